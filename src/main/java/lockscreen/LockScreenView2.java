@@ -15,7 +15,7 @@ import settings.DeviceInfoUtils;
 import settings.NotificationSwipeCallback;
 import settings.NotificationItemDecoration;
 
-import display.AppContext;
+import core.AppContext;
 
 import compat.WindowParamsCompat;
 
@@ -77,7 +77,7 @@ import app.view.TutorialDoneListener;
 import app.view.LockScreenExtListener;
 
 import utils.Logger;
-import utils.ThreadUtils;
+import util.ThreadUtils;
 import utils.DisplayUtils;
 
 import java.util.ArrayList;

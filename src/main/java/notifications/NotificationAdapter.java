@@ -32,8 +32,8 @@ import app.binding.ImageTextItemBinding3;
 import app.binding.ThemeItemBinding2;
 import app.binding.ThemeItemBinding3;
 import app.view.MpController;
-import util.DisplayUtils;
-import util.Logger;
+import utils.DisplayUtils;
+import utils.Logger;
 import settings.AppPreferences;
 import settings.DeviceInfoUtils;
 

@@ -1,6 +1,6 @@
 package settings;
 
-import base.AppContext;
+import core.AppContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import com.ralrefen.openlauncher.model.Item;
 import com.huyanh.base.dao.BaseConfig;
 
 import util.ThreadUtils;
-import util.Logger;
+import utils.Logger;
 
 import java.text.Collator;
 import java.util.ArrayList;

@@ -21,14 +21,14 @@ import app.resource.ids.ColorIds
 import app.resource.ids.NotificationFlags
 import app.resource.ids.PluralIds
 import app.resource.ids.StringIds
-import app.ui.support.AppContext
+import core.AppContext
 import com.lorlarix.appcon.clock.LockSceenAlarmActivity
 import com.lorlarix.appcon.clock.receive.AlarmReceivers
 import com.lorlarix.appcon.clock.receive.HideAlarmReceivers
 import com.lorlarix.appcon.clock.receive.HideTimerReceivers
 import com.lorlarix.appcon.clock.service.TimerService
 import com.lorlarix.appcon.clock.utils.AppDatabase
-import logging.Logger
+import utils.Logger
 import messaging.MessageBus
 import model.Alarm
 import model.AlarmEvent

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.ralrefen.openlauncher.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Holds typed references to the views of the avatar_card layout. contentBinding is a nested

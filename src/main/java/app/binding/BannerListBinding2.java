@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huyanh.base.ads.AdsBanner;
 import com.huyanh.base.view.TextViewExt;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding whose root is a RelativeLayout. The root doubles as sectionLayout2, so that field and

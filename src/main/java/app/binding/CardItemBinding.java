@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.views.ViewFinder;
+import viewutil.ViewFinder;
 
 import com.huyanh.base.view.TextViewExt;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.views.ViewFinder;
+import viewutil.ViewFinder;
 
 import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;

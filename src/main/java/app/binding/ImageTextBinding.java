@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.views.ViewFinder;
+import viewutil.ViewFinder;
 
 import com.huyanh.base.view.ImageViewExt;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding for a LinearLayout root holding one image and one label. Both are required.

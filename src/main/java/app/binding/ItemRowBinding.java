@@ -1,5 +1,7 @@
 package app.binding;
 
+import viewutil.ViewFinder;
+import com.ralrefen.openlauncher.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,25 +62,25 @@ public final class ItemRowBinding {
     // for the error below.
     missingId: {
       id = R.id.iconImage;
-      ImageViewExt iconImage = (ImageViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageViewExt iconImage = (ImageViewExt) ViewFinder.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextViewExt titleText = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextViewExt subtitleText = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt subtitleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.detailText;
-      TextViewExt detailText = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt detailText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

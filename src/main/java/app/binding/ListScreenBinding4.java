@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.ralrefen.openlauncher.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.huyanh.base.ads.AdsNative;
 import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Holds typed references to the views of the list_screen_4 layout, whose root is a FrameLayout: a

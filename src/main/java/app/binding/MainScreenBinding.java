@@ -1,5 +1,7 @@
 package app.binding;
 
+import viewutil.ViewFinder;
+import com.ralrefen.openlauncher.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,79 +134,79 @@ public final class MainScreenBinding {
     // names the first view that was not found and the error message reports it.
     missingId: {
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageViewExt iconImage = (ImageViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageViewExt iconImage = (ImageViewExt) ViewFinder.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextViewExt titleText = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextViewExt subtitleText = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt subtitleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.adBanner;
-      AdsBanner adBanner = (AdsBanner) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      AdsBanner adBanner = (AdsBanner) ViewFinder.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = R.id.searchInput;
-      EditTextExt searchInput = (EditTextExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      EditTextExt searchInput = (EditTextExt) ViewFinder.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.backImage;
-      ImageViewExt backImage = (ImageViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageViewExt backImage = (ImageViewExt) ViewFinder.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.closeImage;
-      ImageViewExt closeImage = (ImageViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageViewExt closeImage = (ImageViewExt) ViewFinder.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.menuImage;
-      ImageViewExt menuImage = (ImageViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageViewExt menuImage = (ImageViewExt) ViewFinder.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerList;
-      RecyclerView recyclerList = (RecyclerView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = R.id.rowOne;
-      RelativeLayout rowOne = (RelativeLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowOne = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
@@ -215,31 +217,31 @@ public final class MainScreenBinding {
       RelativeLayout rowTwo = (RelativeLayout) rootView;
 
       id = R.id.rowThree;
-      RelativeLayout rowThree = (RelativeLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowThree = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.rowFour;
-      RelativeLayout rowFour = (RelativeLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowFour = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.labelOne;
-      TextViewExt labelOne = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt labelOne = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.labelTwo;
-      TextViewExt labelTwo = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt labelTwo = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.labelThree;
-      TextViewExt labelThree = (TextViewExt) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt labelThree = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Holds the views of one inflated layout made of three sections and eleven text views. Every

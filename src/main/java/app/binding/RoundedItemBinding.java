@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.views.ViewFinder;
+import viewutil.ViewFinder;
 
 import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,79 +220,79 @@ public final class SettingsBinding2 {
     // names the first view whose result was null; later views are not checked once one is missing.
     missingId: {
       id = R.id.title_text;
-      TextViewExt titleText = D0.a_2.a(rootView, id);
+      TextViewExt titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextViewExt subtitleText = D0.a_2.a(rootView, id);
+      TextViewExt subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.row_layout_a;
-      LinearLayout rowLayoutA = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutA == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextViewExt labelText = D0.a_2.a(rootView, id);
+      TextViewExt labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.row_layout_b;
-      LinearLayout rowLayoutB = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutB == null) {
         break missingId;
       }
 
       id = R.id.row_layout_c;
-      LinearLayout rowLayoutC = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutC = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutC == null) {
         break missingId;
       }
 
       id = R.id.row_layout_d;
-      LinearLayout rowLayoutD = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutD = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutD == null) {
         break missingId;
       }
 
       id = R.id.row_layout_e;
-      LinearLayout rowLayoutE = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutE = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutE == null) {
         break missingId;
       }
 
       id = R.id.row_layout_f;
-      LinearLayout rowLayoutF = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutF = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutF == null) {
         break missingId;
       }
 
       id = R.id.row_layout_g;
-      LinearLayout rowLayoutG = D0.a_2.a(rootView, id);
+      LinearLayout rowLayoutG = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutG == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextViewExt captionText = D0.a_2.a(rootView, id);
+      TextViewExt captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      TextViewExt summaryText = D0.a_2.a(rootView, id);
+      TextViewExt summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.ad_banner;
-      AdsBanner adBanner = D0.a_2.a(rootView, id);
+      AdsBanner adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
@@ -300,121 +301,121 @@ public final class SettingsBinding2 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.card_a;
-      CardView cardA = D0.a_2.a(rootView, id);
+      CardView cardA = ViewBindings.findChildViewById(rootView, id);
       if (cardA == null) {
         break missingId;
       }
 
       id = R.id.card_b;
-      CardView cardB = D0.a_2.a(rootView, id);
+      CardView cardB = ViewBindings.findChildViewById(rootView, id);
       if (cardB == null) {
         break missingId;
       }
 
       id = R.id.card_c;
-      CardView cardC = D0.a_2.a(rootView, id);
+      CardView cardC = ViewBindings.findChildViewById(rootView, id);
       if (cardC == null) {
         break missingId;
       }
 
       id = R.id.check_box_a;
-      AppCompatCheckBox checkBoxA = D0.a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxA = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxA == null) {
         break missingId;
       }
 
       id = R.id.check_box_b;
-      AppCompatCheckBox checkBoxB = D0.a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxB = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxB == null) {
         break missingId;
       }
 
       id = R.id.check_box_c;
-      AppCompatCheckBox checkBoxC = D0.a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxC = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxC == null) {
         break missingId;
       }
 
       id = R.id.check_box_d;
-      AppCompatCheckBox checkBoxD = D0.a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxD = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxD == null) {
         break missingId;
       }
 
       id = R.id.check_box_e;
-      AppCompatCheckBox checkBoxE = D0.a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxE = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxE == null) {
         break missingId;
       }
 
       id = R.id.options_layout;
-      LinearLayout optionsLayout = D0.a_2.a(rootView, id);
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.item_layout_a;
-      RelativeLayout itemLayoutA = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutA == null) {
         break missingId;
       }
 
       id = R.id.item_layout_b;
-      RelativeLayout itemLayoutB = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutB == null) {
         break missingId;
       }
 
       id = R.id.item_layout_c;
-      RelativeLayout itemLayoutC = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutC = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutC == null) {
         break missingId;
       }
 
       id = R.id.item_layout_d;
-      RelativeLayout itemLayoutD = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutD = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutD == null) {
         break missingId;
       }
 
       id = R.id.item_layout_e;
-      RelativeLayout itemLayoutE = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutE = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutE == null) {
         break missingId;
       }
 
       id = R.id.item_layout_f;
-      RelativeLayout itemLayoutF = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutF = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutF == null) {
         break missingId;
       }
 
       id = R.id.item_layout_g;
-      RelativeLayout itemLayoutG = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutG = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutG == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = D0.a_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toggle_switch;
-      Switch toggleSwitch = D0.a_2.a(rootView, id);
+      Switch toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextViewExt valueText = D0.a_2.a(rootView, id);
+      TextViewExt valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.help_text;
-      TextViewExt helpText = D0.a_2.a(rootView, id);
+      TextViewExt helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.ralrefen.openlauncher.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.huyanh.base.ads.AdsBanner;
 import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Holds typed references to the views of the settings_screen layout, from header and ad banner

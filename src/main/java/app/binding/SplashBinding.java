@@ -18,7 +18,7 @@ import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.RlSplash;
 import com.huyanh.base.view.TextViewExt;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding for a RelativeLayout root with fourteen required children. sectionLayout is the root

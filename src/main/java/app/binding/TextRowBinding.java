@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.ralrefen.openlauncher.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.huyanh.base.view.TextViewExt;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Holds typed references to every view in the text_row layout. They are all looked up once in

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.views.ViewFinder;
+import viewutil.ViewFinder;
 
 import com.ralrefen.openlauncher.theme.ThemeBackground;
 import com.huyanh.base.view.ImageViewExt;

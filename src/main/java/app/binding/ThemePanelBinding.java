@@ -13,7 +13,7 @@ import com.ralrefen.openlauncher.theme.ThemeBackground;
 import com.ralrefen.openlauncher.widget.TouchPanelChild;
 import com.huyanh.base.view.ImageViewExt;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding for a layout with 38 required child views plus the root. The fields are grouped by type

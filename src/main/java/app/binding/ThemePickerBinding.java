@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,109 +234,109 @@ public final class ThemePickerBinding {
     // several are absent.
     missingId: {
       id = R.id.container_layout;
-      LinearLayout containerLayout = D0.a_2.a(rootView, id);
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.native_ad;
-      AdsNative nativeAd = D0.a_2.a(rootView, id);
+      AdsNative nativeAd = ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageViewExt iconImage = D0.a_2.a(rootView, id);
+      ImageViewExt iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.icon_layout;
-      RelativeLayout iconLayout = D0.a_2.a(rootView, id);
+      RelativeLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.theme_title_text;
-      TextViewExt titleText = D0.a_2.a(rootView, id);
+      TextViewExt titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.arrow_image;
-      ImageViewExt arrowImage = D0.a_2.a(rootView, id);
+      ImageViewExt arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.arrow_layout;
-      RelativeLayout arrowLayout = D0.a_2.a(rootView, id);
+      RelativeLayout arrowLayout = ViewBindings.findChildViewById(rootView, id);
       if (arrowLayout == null) {
         break missingId;
       }
 
       id = R.id.theme_subtitle_text;
-      TextViewExt subtitleText = D0.a_2.a(rootView, id);
+      TextViewExt subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditTextExt searchInput = D0.a_2.a(rootView, id);
+      EditTextExt searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      TextViewExt hintText = D0.a_2.a(rootView, id);
+      TextViewExt hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      ImageViewExt closeImage = D0.a_2.a(rootView, id);
+      ImageViewExt closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.check_image;
-      ImageViewExt checkImage = D0.a_2.a(rootView, id);
+      ImageViewExt checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.star_image;
-      ImageViewExt starImage = D0.a_2.a(rootView, id);
+      ImageViewExt starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
       id = R.id.share_image;
-      ImageViewExt shareImage = D0.a_2.a(rootView, id);
+      ImageViewExt shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.delete_image;
-      ImageViewExt deleteImage = D0.a_2.a(rootView, id);
+      ImageViewExt deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = D0.a_2.a(rootView, id);
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = D0.a_2.a(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.item_layout_a;
-      RelativeLayout itemLayoutA = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutA == null) {
         break missingId;
       }
@@ -344,97 +345,97 @@ public final class ThemePickerBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.banner_theme;
-      BannerTheme bannerTheme = D0.a_2.a(rootView, id);
+      BannerTheme bannerTheme = ViewBindings.findChildViewById(rootView, id);
       if (bannerTheme == null) {
         break missingId;
       }
 
       id = R.id.theme_item_layout_c;
-      RelativeLayout itemLayoutC = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutC = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutC == null) {
         break missingId;
       }
 
       id = R.id.theme_item_layout_d;
-      RelativeLayout itemLayoutD = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutD = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutD == null) {
         break missingId;
       }
 
       id = R.id.theme_item_layout_e;
-      RelativeLayout itemLayoutE = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutE = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutE == null) {
         break missingId;
       }
 
       id = R.id.theme_item_layout_f;
-      RelativeLayout itemLayoutF = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutF = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutF == null) {
         break missingId;
       }
 
       id = R.id.theme_item_layout_g;
-      RelativeLayout itemLayoutG = D0.a_2.a(rootView, id);
+      RelativeLayout itemLayoutG = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutG == null) {
         break missingId;
       }
 
       id = R.id.recycler_primary;
-      RecyclerView recyclerPrimary = D0.a_2.a(rootView, id);
+      RecyclerView recyclerPrimary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrimary == null) {
         break missingId;
       }
 
       id = R.id.recycler_secondary;
-      RecyclerView recyclerSecondary = D0.a_2.a(rootView, id);
+      RecyclerView recyclerSecondary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecondary == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      ScrollViewExt scrollContainer = D0.a_2.a(rootView, id);
+      ScrollViewExt scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.theme_caption_text;
-      TextViewExt captionText = D0.a_2.a(rootView, id);
+      TextViewExt captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.sm_child;
-      SMChild smChild = D0.a_2.a(rootView, id);
+      SMChild smChild = ViewBindings.findChildViewById(rootView, id);
       if (smChild == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll;
-      NestedScrollView nestedScroll = D0.a_2.a(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextViewExt footerText = D0.a_2.a(rootView, id);
+      TextViewExt footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = D0.a_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = D0.a_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.action_text;
-      TextViewExt actionText = D0.a_2.a(rootView, id);
+      TextViewExt actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

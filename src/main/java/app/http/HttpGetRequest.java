@@ -1,8 +1,8 @@
 package app.http;
 
-import logging.Logger;
+import utils.Logger;
 
-import threading.ThreadUtils;
+import util.ThreadUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import core.AppContext;
 import utils.DisplayUtils;
 import utils.Logger;
-import utils.ThreadUtils;
+import util.ThreadUtils;
 
 import http.HttpRequest;
 import http.HttpRequest.HttpRequestBuilder;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import core.AppContext;
+
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks{
     /**
      * Holds the activity from the latest created, started or resumed callback. The paused,

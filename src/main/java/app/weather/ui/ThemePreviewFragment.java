@@ -13,7 +13,7 @@ import app.binding.ItemStatusBinding;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.model.SelectThemeItem;
-import logging.Logger;
+import utils.Logger;
 import settings.AppPreferences;
 
 /**

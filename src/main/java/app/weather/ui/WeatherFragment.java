@@ -20,7 +20,7 @@ import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
 import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import config.ThemeConfig2;
-import logging.Logger;
+import utils.Logger;
 import notifications.DailyForecastAdapter;
 import notifications.HourlyForecastAdapter;
 

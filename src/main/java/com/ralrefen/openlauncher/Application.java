@@ -84,7 +84,7 @@ import com.huyanh.base.dao.BaseTypeface;
 
 import utils.DisplayUtils;
 import utils.Logger;
-import utils.ThreadUtils;
+import util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

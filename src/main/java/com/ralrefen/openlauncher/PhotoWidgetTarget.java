@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
 
-import utils.ThreadUtils;
+import util.ThreadUtils;
 
 /**
  * Glide target that pushes a loaded photo into one app widget. It keeps the manager and widget id,

@@ -42,14 +42,14 @@ import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import com.google.gson.Gson;
 import com.huyanh.base.BaseAdsActivity;
 
-import common.Logger;
-import common.ThreadUtils;
+import utils.Logger;
+import util.ThreadUtils;
 import common.ScreenUtils;
 import ads.AdManager;
 import ads.AdCallback;
 import ads.InterstitialAds;
 import loader.ThemeLoader;
-import network.AppContext;
+import core.AppContext;
 
 import h9.A_2;
 import h9.C_2;

@@ -25,15 +25,15 @@ import com.huyanh.base.BaseAdsActivity;
 import ads.AdCallback;
 import ads.AdManager;
 
-import util.DisplayUtils;
-import util.Logger;
-import util.ScreenUtils;
+import utils.DisplayUtils;
+import utils.Logger;
+import common.ScreenUtils;
 import util.ThreadUtils;
 
 import http.HttpRequest;
 import http.HttpResponse;
 
-import network.AppContext;
+import core.AppContext;
 
 import app.binding.CardListBinding;
 

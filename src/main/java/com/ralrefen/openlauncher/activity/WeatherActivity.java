@@ -41,8 +41,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.huyanh.base.BaseAdsActivity;
 
-import util.Logger;
-import util.ScreenUtils;
+import utils.Logger;
+import common.ScreenUtils;
 
 import app.binding.SplashPagerBinding;
 

@@ -18,7 +18,7 @@ import com.ralrefen.openlauncher.model.SearchLocation;
 import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import com.huyanh.base.BaseAdsActivity;
 
-import logging.Logger;
+import utils.Logger;
 
 import app.binding.LocationBinding;
 

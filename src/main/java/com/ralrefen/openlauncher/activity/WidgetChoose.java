@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.OnboardingBinding;
 
-import appcore.AppContext;
+import core.AppContext;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
@@ -60,8 +60,8 @@ import tasks.ActionRunner;
 
 import utils.DisplayUtils;
 import utils.Logger;
-import utils.ScreenUtils;
-import utils.ThreadUtils;
+import common.ScreenUtils;
+import util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import settings.HideAppConfig;
 import settings.HomeIntentFactory;
 import settings.AppPreferences;
 
-import base.AppContext;
+import core.AppContext;
 
 import android.content.ComponentName;
 import android.content.pm.LauncherActivityInfo;
@@ -34,8 +34,8 @@ import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
 import com.ralrefen.openlauncher.activity.start.SplashActivity;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 
-import util.DisplayUtils;
-import util.Logger;
+import utils.DisplayUtils;
+import utils.Logger;
 import util.ThreadUtils;
 
 import java.io.File;

@@ -18,7 +18,7 @@ import com.ralrefen.openlauncher.activity.WeatherActivity;
 import com.ralrefen.openlauncher.activity.WidgetsThemeActivity;
 import com.ralrefen.openlauncher.model.WeatherData;
 
-import util.Logger;
+import utils.Logger;
 import util.ThreadUtils;
 
 import java.util.Calendar;

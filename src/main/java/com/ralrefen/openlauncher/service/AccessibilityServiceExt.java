@@ -17,9 +17,9 @@ import com.ralrefen.openlauncher.Application;
 
 import app.view.FloatingHelpView;
 
-import util.Logger;
+import utils.Logger;
 
-import util.ScreenUtils;
+import common.ScreenUtils;
 
 /**
  * Accessibility service that owns two overlay windows, the center extension view and a help view,

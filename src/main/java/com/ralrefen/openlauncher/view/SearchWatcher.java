@@ -21,8 +21,8 @@ import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.ContactItem;
 
-import util.DisplayUtils;
-import util.Logger;
+import utils.DisplayUtils;
+import utils.Logger;
 import util.ThreadUtils;
 
 import java.util.ArrayList;

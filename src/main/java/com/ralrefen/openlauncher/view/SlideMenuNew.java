@@ -51,7 +51,7 @@ import com.ralrefen.openlauncher.widget.SMChild;
 
 import app.view.SmChildListener;
 
-import util.Logger;
+import utils.Logger;
 import util.ThreadUtils;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.lorlarix.appcon.photo.ui;
 
 import viewmodel.PhotoViewModel;
 
-import media.AppContext;
+import core.AppContext;
 import media.FavoriteStore;
 import media.MediaActionHelper;
 import media.PageIndex;

@@ -28,7 +28,7 @@ import com.ralrefen.openlauncher.model.WallpaperNewItem;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import utils.Logger;
-import utils.ThreadUtils;
+import util.ThreadUtils;
 
 import java.io.File;
 import java.util.ArrayList;

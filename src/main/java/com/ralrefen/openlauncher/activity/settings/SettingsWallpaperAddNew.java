@@ -25,7 +25,7 @@ import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import com.google.gson.Gson;
 
 import utils.Logger;
-import utils.ThreadUtils;
+import util.ThreadUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;

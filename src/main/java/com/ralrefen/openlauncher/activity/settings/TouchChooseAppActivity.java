@@ -20,8 +20,8 @@ import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 
-import common.DisplayUtils;
-import common.Logger;
+import utils.DisplayUtils;
+import utils.Logger;
 
 import events.MessageBus;
 

@@ -18,7 +18,7 @@ import app.binding.WallpaperPreviewBinding;
 import com.ralrefen.openlauncher.R;
 import com.huyanh.base.BaseAdsActivity;
 
-import common.Logger;
+import utils.Logger;
 
 /**
  * Previews one bundled wallpaper, chosen by the "position" extra as an index into

@@ -12,7 +12,7 @@ import app.binding.ViewPagerBinding;
 
 import ads.NativeAdManager;
 
-import common.Logger;
+import utils.Logger;
 import common.ScreenUtils;
 
 /**

@@ -27,9 +27,9 @@ import com.ralrefen.openlauncher.R;
 
 import config.ThemeConfig2;
 
-import common.Logger;
+import utils.Logger;
 import common.ScreenUtils;
-import common.ThreadUtils;
+import util.ThreadUtils;
 
 import imaging.BlurUtils;
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import logging.Logger;
+import utils.Logger;
 
 import model.Alarm;
 

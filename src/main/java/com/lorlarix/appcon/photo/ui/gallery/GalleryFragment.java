@@ -5,7 +5,7 @@ import model.MediaItem;
 import util.GalleryState;
 import util.MediaGrouper;
 import util.StorageRequest;
-import res.AppContext;
+import core.AppContext;
 import app.resources.ResourceIds;
 import res.ResourceMenus;
 import res.ResourceThemes;

@@ -1,0 +1,11 @@
+package ads;
+
+import com.huyanh.base.ads.AdsNative;
+
+/** Stand-in for the ads library's native ad cache (not served by any registry): there is no ad. */
+public class AdsManager {
+    /** The next loaded native ad, or null: none is ever loaded. */
+    public static AdsNative getNativeAd() {
+        return null;
+    }
+}

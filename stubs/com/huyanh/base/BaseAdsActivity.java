@@ -1,0 +1,10 @@
+package com.huyanh.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Stand-in for the maker's base library activity with ads (com.huyanh.base, not served by any
+ * registry): a plain AppCompatActivity, since no ad is shown.
+ */
+public class BaseAdsActivity extends AppCompatActivity {
+}

@@ -1,0 +1,35 @@
+package com.huyanh.base.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.huyanh.base.dao.BaseTypeface;
+
+/**
+ * Stand-in for the maker's base library TextViewExt (com.huyanh.base, not served by any registry): a
+ * AppCompatTextView drawn in the launcher's typeface, bold when its text style asks for bold.
+ */
+public class TextViewExt extends AppCompatTextView {
+    public TextViewExt(Context context) {
+        this(context, null);
+    }
+
+    public TextViewExt(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyTypeface();
+    }
+
+    public TextViewExt(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyTypeface();
+    }
+
+    private void applyTypeface() {
+        Typeface current = getTypeface();
+        boolean bold = current != null && current.isBold();
+        setTypeface(bold ? BaseTypeface.getBold() : BaseTypeface.getRegular());
+    }
+}
