@@ -10,14 +10,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-
-import javax.net.ssl.HttpsURLConnection;
 
 public class HttpGetRequest {
     private final Map headers;
@@ -93,19 +92,18 @@ public class HttpGetRequest {
     }
 
     /**
-     * Must run off the main thread. An http: URL fails the HttpsURLConnection cast with
-     * ClassCastException.
+     * Must run off the main thread.
      */
     public HttpResponse execute() throws IOException {
         InputStream in = null;
         String t = null;
         int responseCode;
-        HttpsURLConnection connection = null;
+        HttpURLConnection connection = null;
         ThreadUtils.checkBackgroundThread();
         try {
             String fullUrl = appendQuery(this.url, this.params);
             Logger.getLogger().i("GET Request URL: " + fullUrl);
-            connection = (HttpsURLConnection) new URL(fullUrl).openConnection();
+            connection = (HttpURLConnection) new URL(fullUrl).openConnection();
             // Connect and read each give up after 10 seconds.
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(10000);
