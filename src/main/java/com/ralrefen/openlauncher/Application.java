@@ -20,7 +20,7 @@ import eventbus.EventHub;
 
 import theme.ThemeManager;
 
-import transform.MultiTransform;
+import com.bumptech.glide.load.MultiTransformation;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -78,8 +78,8 @@ import com.ralrefen.openlauncher.widgets.receiver.Weather21Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather22Provider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.G_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.huyanh.base.dao.BaseTypeface;
 
 import utils.DisplayUtils;
@@ -113,7 +113,7 @@ public class Application extends AppContext {
 
     /**
      * Grid cell size and padding in pixels, used by updateWidgetPhotos to size photo widget
-     * bitmaps; all stay 0 until assigned elsewhere.
+     * bitmaps; the desktop assigns them when it measures its pages.
      */
     public int cellWidth, cellHeight, paddingLeft, paddingTop, paddingRight, paddingBottom;
     private AppDatabase2 database;
@@ -154,8 +154,8 @@ public class Application extends AppContext {
                         // 0 means unplugged, 1 means plugged; -1 is kept when the extra is
                         // missing.
                         headsetState = intent.getIntExtra("state", -1);
-                        if (Home.launcher != null) {
-                            Home.launcher.binding.statusBar.updateHeadset();
+                        if (Home.instance != null) {
+                            Home.instance.binding.statusBar.updateHeadset();
                         }
                     } catch (Exception e) {
                         Logger.error("ACTION_HEADSET_PLUG", e);
@@ -199,7 +199,7 @@ public class Application extends AppContext {
                             isBluetoothEnabled = bluetoothAdapter.isEnabled();
 
                         // GPS
-                        if(Home.launcher != null && Home.launcher.binding != null) {
+                        if(Home.instance != null && Home.instance.binding != null) {
                             final LocationManager locationManager = (LocationManager) getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
                             boolean gpsEnabled = false;
                             try {
@@ -209,7 +209,7 @@ public class Application extends AppContext {
                             } catch (Exception ignored) {
                             }
 
-                            Home.launcher.binding.statusBar.updateStatus(time, mobileNetworkType, networkOperatorName, signalLevel, gpsEnabled, isBluetoothEnabled, isAirplaneModeOn);
+                            Home.instance.binding.statusBar.updateStatus(time, mobileNetworkType, networkOperatorName, signalLevel, gpsEnabled, isBluetoothEnabled, isAirplaneModeOn);
                         }
 
                         String dateText  = AppPreferences.getInstance().getDateText();
@@ -280,8 +280,8 @@ public class Application extends AppContext {
                     } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                         // the screen has just been turned on
 
-                        if (Home.launcher != null && Home.launcher.content != null) {
-                            Home.launcher.binding.homeRotation.onScreenOn();
+                        if (Home.instance != null && Home.instance.content != null) {
+                            Home.instance.binding.homeRotation.onScreenOn();
                         }
 
                         if (OverlayService.overlayService != null) {
@@ -356,7 +356,7 @@ public class Application extends AppContext {
      */
     private static void removeWidgetViews(ArrayList widgetIdsNeedUpdate) {
         try {
-            Desktop desktop = Home.launcher.binding.desktop;
+            Desktop desktop = Home.instance.binding.desktop;
             // Desktop and slide menu sit in separate try blocks, so an error in one does not skip
             // the other.
             for (LauncherPage launcherPage : desktop.getPages()) {
@@ -383,14 +383,14 @@ public class Application extends AppContext {
         }
 
         try {
-            for (View cell : Home.launcher.binding.slideMenu.getSmChild().getAllCells()) {
+            for (View cell : Home.instance.binding.slideMenu.getSmChild().getAllCells()) {
                 if (cell instanceof WidgetContainer) {
                     Item item = ((WidgetContainer) cell).getItem();
                     int appWidgetId = item.intValue;
                     if (widgetIdsNeedUpdate.contains(appWidgetId)) {
-                        Home.launcher.binding.slideMenu.getSmChild().removeView(cell);
+                        Home.instance.binding.slideMenu.getSmChild().removeView(cell);
                         // Slide-menu widgets are re-added at position 0.
-                        Home.launcher.binding.slideMenu.getSmChild().addItem(item, 0);
+                        Home.instance.binding.slideMenu.getSmChild().addItem(item, 0);
                     }
                 }
             }
@@ -408,8 +408,8 @@ public class Application extends AppContext {
         // found. Slide-menu entries overwrite desktop entries that share an id.
         HashMap<Integer, Item> itemPhoto = new HashMap<>();
         try {
-            if (Home.launcher != null) {
-                for (LauncherPage launcherPage : Home.launcher.binding.desktop.getPages()) {
+            if (Home.instance != null) {
+                for (LauncherPage launcherPage : Home.instance.binding.desktop.getPages()) {
                     View[] allCells = launcherPage.getAllCells();
                     for (View cell : allCells) {
                         if (cell instanceof WidgetContainer) {
@@ -424,9 +424,9 @@ public class Application extends AppContext {
         }
 
         try {
-            if (Home.launcher != null) {
-                if (Home.launcher.binding.slideMenu.getSmChild() != null) {
-                    View[] allCells = Home.launcher.binding.slideMenu.getSmChild().getAllCells();
+            if (Home.instance != null) {
+                if (Home.instance.binding.slideMenu.getSmChild() != null) {
+                    View[] allCells = Home.instance.binding.slideMenu.getSmChild().getAllCells();
                     for (View cell : allCells) {
                         if (cell instanceof WidgetContainer) {
                             Item item = ((WidgetContainer) cell).getItem();
@@ -562,7 +562,7 @@ public class Application extends AppContext {
 
                 Item item = itemPhoto.get(widgetId);
                 if (item != null) {
-                    long shortcutImage = AppPreferences.getInstance().getLastSeen(item.intValue);
+                    long shortcutImage = AppPreferences.getInstance().getItemTime(item.intValue);
                     // -1 marks no saved image for this widget; otherwise the value is a MediaStore
                     // image id.
                     if (shortcutImage != -1) {
@@ -611,20 +611,20 @@ public class Application extends AppContext {
                 // then a bundled placeholder.
                 if (glideData != null) {
                     builder = (RequestBuilder) Glide.with(Application.getInstance())
-                            .d()
+                            .asBitmap()
                             .load(glideData)
                             .override(minWidth, minHeight);
                 } else if (itemUri == null && finalLatestImageUri == null) {
-                    builder = (RequestBuilder) Glide.with(Application.getInstance()).d()
-                            .E0(R.drawable.bg_preview_widget)
+                    builder = (RequestBuilder) Glide.with(Application.getInstance()).asBitmap()
+                            .load(R.drawable.bg_preview_widget)
                             .override(minWidth, minHeight);
                     // Same transform pair as the URI branch, with a 20 dp argument.
-                    builder = (RequestBuilder) builder.i0(new MultiTransform(new l_2(), new G_2(DisplayUtils.dpToPx(Application.getInstance(), 20))));
+                    builder = (RequestBuilder) builder.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(Application.getInstance(), 20))));
                 } else {
-                    builder = (RequestBuilder) Glide.with(Application.getInstance()).d()
+                    builder = (RequestBuilder) Glide.with(Application.getInstance()).asBitmap()
                             .load(itemUri != null ? itemUri : finalLatestImageUri)
                             .override(minWidth, minHeight);
-                    builder = (RequestBuilder) builder.i0(new MultiTransform(new l_2(), new G_2(DisplayUtils.dpToPx(Application.getInstance(), 20))));
+                    builder = (RequestBuilder) builder.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(Application.getInstance(), 20))));
                 }
 
                 builder.into(new PhotoWidgetTarget(this, appWidgetManager, widgetId));
@@ -669,9 +669,9 @@ public class Application extends AppContext {
             }
         }
 
-        if(Home.launcher != null) {
-            if (Home.launcher.binding != null) {
-                Home.launcher.binding.statusBar.updateBattery();
+        if(Home.instance != null) {
+            if (Home.instance.binding != null) {
+                Home.instance.binding.statusBar.updateBattery();
             }
         }
 
@@ -686,8 +686,8 @@ public class Application extends AppContext {
     private void refreshWidgets(ArrayList widgetIdsNeedUpdate) {
         if (widgetIdsNeedUpdate != null) {
             if (widgetIdsNeedUpdate.size() > 0) {
-                if (Home.launcher != null) {
-                    Home.launcher.runOnUiThread(() -> removeWidgetViews(widgetIdsNeedUpdate));
+                if (Home.instance != null) {
+                    Home.instance.runOnUiThread(() -> removeWidgetViews(widgetIdsNeedUpdate));
                 }
             }
         }
@@ -1302,14 +1302,14 @@ public class Application extends AppContext {
 
     public int getPrimaryCellSize() {
         // Orientation 2 is landscape, which swaps the primary and secondary axes.
-        if (Home.launcher != null && Home.launcher.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == 2) {
             return getDisplayHeight();
         }
         return getDisplayWidth();
     }
 
     public int getSecondaryCellSize() {
-        if (Home.launcher != null && Home.launcher.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == 2) {
             return getDisplayWidth();
         }
         return getDisplayHeight();
@@ -1383,9 +1383,9 @@ public class Application extends AppContext {
                     }
                 }
 
-                if (Home.launcher != null) {
-                    if (Home.launcher.binding != null) {
-                        Home.launcher.binding.statusBar.updateSignal();
+                if (Home.instance != null) {
+                    if (Home.instance.binding != null) {
+                        Home.instance.binding.statusBar.updateSignal();
                     }
                 }
 
@@ -1490,5 +1490,17 @@ public class Application extends AppContext {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * Cell size and inner margins of hosted widgets in pixels, assigned by the desktop when it
+     * measures its pages.
+     */
+    public int widgetCellWidth, widgetCellHeight;
+    public int widgetMarginLeft, widgetMarginTop, widgetMarginRight, widgetMarginBottom;
+
+    /** Recomputes the status bar and overlays at once, as the next minute tick would. */
+    public void refreshStatus() {
+        screenReceiver.onReceive(this, new Intent(Intent.ACTION_TIME_TICK));
     }
 }
