@@ -72,8 +72,8 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import com.ralrefen.openlauncher.widget.BlurViewNotification;
 
-import app.view.MusicStateListener;
-import app.view.TutorialDoneListener;
+import app.view.MpController;
+import ui.TutorialCallback;
 import app.view.LockScreenExtListener;
 
 import utils.Logger;
@@ -209,17 +209,17 @@ public class LockScreenView2 extends FrameLayout {
         if (isTop) {
             if (binding.rvNotifications.getItemAnimator() instanceof TopItemAnimator) return;
             binding.rvNotifications.setItemAnimator(new TopItemAnimator());
-            binding.rvNotifications.getItemAnimator().w(NotificationAdapter.delay * 2L);
-            binding.rvNotifications.getItemAnimator().A(NotificationAdapter.delay);
-            binding.rvNotifications.getItemAnimator().z(NotificationAdapter.delay);
-            binding.rvNotifications.getItemAnimator().x(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setAddDuration(NotificationAdapter.delay * 2L);
+            binding.rvNotifications.getItemAnimator().setRemoveDuration(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setMoveDuration(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setChangeDuration(NotificationAdapter.delay);
         } else {
             if (binding.rvNotifications.getItemAnimator() instanceof ListItemAnimator) return;
             binding.rvNotifications.setItemAnimator(new ListItemAnimator());
-            binding.rvNotifications.getItemAnimator().w(NotificationAdapter.delay);
-            binding.rvNotifications.getItemAnimator().A(NotificationAdapter.delay);
-            binding.rvNotifications.getItemAnimator().z(NotificationAdapter.delay);
-            binding.rvNotifications.getItemAnimator().x(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setAddDuration(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setRemoveDuration(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setMoveDuration(NotificationAdapter.delay);
+            binding.rvNotifications.getItemAnimator().setChangeDuration(NotificationAdapter.delay);
         }
     }
 
@@ -309,7 +309,7 @@ public class LockScreenView2 extends FrameLayout {
             }
 
         }, true);
-        notificationAdapter.setMpController(new MusicStateListener() {
+        notificationAdapter.setMpController(new MpController() {
             @Override
             public void onStateChanged(int musicPlayerState) {
                 binding.lockScreenExt.setMusicState(musicPlayerState);
@@ -320,10 +320,10 @@ public class LockScreenView2 extends FrameLayout {
         binding.rvNotifications.setLayoutManager(layoutManager);
         binding.rvNotifications.setAdapter(notificationAdapter);
         binding.rvNotifications.setItemAnimator(new ListItemAnimator());
-        binding.rvNotifications.getItemAnimator().w(NotificationAdapter.delay * 2L);
-        binding.rvNotifications.getItemAnimator().A(NotificationAdapter.delay);
-        binding.rvNotifications.getItemAnimator().z(NotificationAdapter.delay);
-        binding.rvNotifications.getItemAnimator().x(NotificationAdapter.delay);
+        binding.rvNotifications.getItemAnimator().setAddDuration(NotificationAdapter.delay * 2L);
+        binding.rvNotifications.getItemAnimator().setRemoveDuration(NotificationAdapter.delay);
+        binding.rvNotifications.getItemAnimator().setMoveDuration(NotificationAdapter.delay);
+        binding.rvNotifications.getItemAnimator().setChangeDuration(NotificationAdapter.delay);
         // Attaches swipe-to-dismiss for notification rows.
         NotificationSwipeCallback swipeCallback = new NotificationSwipeCallback(notificationAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
@@ -555,7 +555,7 @@ public class LockScreenView2 extends FrameLayout {
 
         wallpaperAdapter = new SwipeHost(getContext(), new SwipeHost.SwipeHostListener() {
             @Override
-            public void onWallpaperSelected(WallpaperDBItem wpItem) {
+            public void onItemClick(WallpaperDBItem wpItem) {
                 // A null item stands for the add entry. It opens wallpaper settings with the
                 // picker and hides the lock screen.
                 if (wpItem == null) {
@@ -588,7 +588,7 @@ public class LockScreenView2 extends FrameLayout {
             }
 
             @Override
-            public void onWallpaperDeleted(WallpaperDBItem wpItem) {
+            public void onItemSwipedUp(WallpaperDBItem wpItem) {
                 // The position is read before the delete, because reload drops the item from the
                 // adapter list.
                 int itemPosition = wallpaperAdapter.getItems().indexOf(wpItem);
@@ -1096,9 +1096,8 @@ public class LockScreenView2 extends FrameLayout {
             return;
         }
         binding.lockScreenExt.clear(clearAll);
-        // The removal range starts at position 1 and covers the old size plus one. For example, 4
-        // items notify 5 removed positions from 1.
-        int size = notificationAdapter.items.size() + 1;
+        // The removal range starts at position 1, after the header, and covers every row.
+        int size = notificationAdapter.items.size();
         notificationAdapter.items.clear();
         try {
             if (clearAll) {
@@ -1191,9 +1190,9 @@ public class LockScreenView2 extends FrameLayout {
                                 Drawable d = getResources().getDrawable(R.drawable.p_view);
                                 int[] size = {DisplayUtils.dpToPx(getContext(), 28), DisplayUtils.dpToPx(getContext(), 28)};
                                 int[] location = {getWidth() / 2 - DisplayUtils.dpToPx(getContext(), 14), getHeight() / 2 - DisplayUtils.dpToPx(getContext(), 14)};
-                                binding.tutorialView.showTutorial(d, getResources().getString(R.string.custom_lockscreen_tutorial_2), "tutorial_id_ls_custom_ls", size, location, new TutorialDoneListener() {
+                                binding.tutorialView.show(d, getResources().getString(R.string.custom_lockscreen_tutorial_2), "tutorial_id_ls_custom_ls", size, location, new TutorialCallback() {
                                     @Override
-                                    public void onDone() {}
+                                    public void onDismiss() {}
                                 });
                             }
                         }
@@ -1335,8 +1334,8 @@ public class LockScreenView2 extends FrameLayout {
                 if ((Math.abs(deltaX) >= 36) || Math.abs(deltaRawY) >= 36) {
                     removeCallbacks(longPressRunnable);
                 }
-                // Pull handling runs at most once per gesture, and only when e2() returns 0.
-                if (!swipeTriggered && layoutManager.e2() == 0) {
+                // Pull handling runs at most once per gesture, and only when the list shows its first row in full.
+                if (!swipeTriggered && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     // Sets the baseline here if the DOWN event did not set one.
                     if (touchStartRawY == 0) {
                         touchStartRawY = event.getRawY();

@@ -353,7 +353,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // Only the first notification of the row is opened.
                 StatusBarNotification item = ((SbnExtNew) items.get(pos)).getList().get(0);
                 if (item != null && listener != null) {
-                    listener.onNotificationClick(item);
+                    listener.onOpenNotification(item);
                 }
 
                 // The row is removed locally whether or not a listener handled the click.
@@ -375,7 +375,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             try {
                 StatusBarNotification item = ((SbnExtNew) items.get(pos)).getList().get(0);
                 if (item != null && listener != null) {
-                    listener.onNotificationOptions(item);
+                    listener.onOpenSettings(item);
                 }
             } catch (Exception e) {
                 Logger.logError("itemHolder options", e);
@@ -454,7 +454,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             if (p >= 0 && items.size() > p) {
                 try {
                     if (listener != null) {
-                        listener.onGroupExpanded();
+                        listener.onListChanged();
                     }
 
                     SbnExtNew sbnExt = (SbnExtNew) items.get(p);
@@ -479,7 +479,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 try {
                     SbnExtNew sbnExt = (SbnExtNew) items.get(p);
                     if (sbnExt.getList().get(0) != null && listener != null) {
-                        listener.onNotificationOptions(sbnExt.getList().get(0));
+                        listener.onOpenSettings(sbnExt.getList().get(0));
                     }
                 } catch (Exception e) {
                     Logger.logError("GroupHolder options", e);

@@ -19,29 +19,29 @@ import viewutil.ViewFinder;
 public final class ImageInfoBinding {
     private final View rootView;
 
-    public final ImageViewExt leftImage;
+    public final ImageViewExt collapseIcon;
 
-    public final ImageViewExt rightImage;
+    public final ImageViewExt delete;
 
-    public final LinearLayout infoLayout;
+    public final LinearLayout collapse;
 
-    public final TextViewExt nameText;
+    public final TextViewExt title;
 
-    public final TextViewExt valueText;
+    public final TextViewExt collapseText;
 
     private ImageInfoBinding(@NonNull View rootView, @NonNull ImageViewExt leftImage,
             @NonNull ImageViewExt rightImage, @NonNull LinearLayout infoLayout,
             @NonNull TextViewExt nameText, @NonNull TextViewExt valueText) {
         this.rootView = rootView;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.infoLayout = infoLayout;
-        this.nameText = nameText;
-        this.valueText = valueText;
+        this.collapseIcon = leftImage;
+        this.delete = rightImage;
+        this.collapse = infoLayout;
+        this.title = nameText;
+        this.collapseText = valueText;
     }
 
     @NonNull
-    public View getRootView() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -19,16 +19,16 @@ public final class ImageTextItemBinding3 {
   private final View rootView;
 
   @NonNull
-  public final ImageViewExt imageView;
+  public final ImageViewExt delete;
 
   @NonNull
-  public final TextViewExt textView;
+  public final TextViewExt title;
 
   private ImageTextItemBinding3(@NonNull View rootView, @NonNull ImageViewExt imageView,
       @NonNull TextViewExt textView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.delete = imageView;
+    this.title = textView;
   }
 
   @NonNull

@@ -18,25 +18,25 @@ public final class ThemeBackgroundsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ThemeBackground backgroundOne;
+  public final ThemeBackground backgroundStart;
 
   @NonNull
-  public final ThemeBackground backgroundTwo;
+  public final ThemeBackground backgroundEnd;
 
   @NonNull
-  public final TextViewExt titleText;
+  public final TextViewExt options;
 
   @NonNull
-  public final TextViewExt subtitleText;
+  public final TextViewExt clear;
 
   private ThemeBackgroundsBinding(@NonNull LinearLayout rootView,
       @NonNull ThemeBackground backgroundOne, @NonNull ThemeBackground backgroundTwo,
       @NonNull TextViewExt titleText, @NonNull TextViewExt subtitleText) {
     this.rootView = rootView;
-    this.backgroundOne = backgroundOne;
-    this.backgroundTwo = backgroundTwo;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.backgroundStart = backgroundOne;
+    this.backgroundEnd = backgroundTwo;
+    this.options = titleText;
+    this.clear = subtitleText;
   }
 
   @NonNull

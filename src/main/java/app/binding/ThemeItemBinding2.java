@@ -22,9 +22,9 @@ import viewutil.ViewFinder;
 public final class ThemeItemBinding2 {
     private final View rootView;
 
-    public final ImageViewExt iconImage;
+    public final ImageViewExt icon;
 
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView iconSmall;
 
     public final LinearLayout firstColumn;
 
@@ -32,19 +32,19 @@ public final class ThemeItemBinding2 {
 
     public final LinearLayout thirdColumn;
 
-    public final ThemeBackgroundsBinding headerBinding;
+    public final ThemeBackgroundsBinding menu;
 
-    public final RelativeLayout previewLayout;
+    public final RelativeLayout content;
 
-    public final ThemeBackground themeBackground;
+    public final ThemeBackground background;
 
-    public final View dividerView;
+    public final View topSpace;
 
-    public final TextViewExt titleText;
+    public final TextViewExt title;
 
-    public final TextViewExt subtitleText;
+    public final TextViewExt time;
 
-    public final TextViewExt valueText;
+    public final TextViewExt message;
 
     private ThemeItemBinding2(@NonNull View rootView, @NonNull ImageViewExt iconImage,
             @NonNull RoundedImageView avatarImage, @NonNull LinearLayout firstColumn,
@@ -54,22 +54,22 @@ public final class ThemeItemBinding2 {
             @NonNull TextViewExt titleText, @NonNull TextViewExt subtitleText,
             @NonNull TextViewExt valueText) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.avatarImage = avatarImage;
+        this.icon = iconImage;
+        this.iconSmall = avatarImage;
         this.firstColumn = firstColumn;
         this.secondColumn = secondColumn;
         this.thirdColumn = thirdColumn;
-        this.headerBinding = headerBinding;
-        this.previewLayout = previewLayout;
-        this.themeBackground = themeBackground;
-        this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.menu = headerBinding;
+        this.content = previewLayout;
+        this.background = themeBackground;
+        this.topSpace = dividerView;
+        this.title = titleText;
+        this.time = subtitleText;
+        this.message = valueText;
     }
 
     @NonNull
-    public View getRootView() {
+    public View getRoot() {
         return rootView;
     }
 

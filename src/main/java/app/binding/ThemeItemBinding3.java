@@ -24,10 +24,10 @@ public final class ThemeItemBinding3 {
   private final View rootView;
 
   @NonNull
-  public final ImageViewExt imageView;
+  public final ImageViewExt icon;
 
   @NonNull
-  public final RoundedImageView roundedImage;
+  public final RoundedImageView iconSmall;
 
   @NonNull
   public final LinearLayout leftLayout;
@@ -39,25 +39,25 @@ public final class ThemeItemBinding3 {
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final ThemeBackgroundsBinding colorsInclude;
+  public final ThemeBackgroundsBinding menu;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout content;
 
   @NonNull
-  public final ThemeBackground themeBackground;
+  public final ThemeBackground background;
 
   @NonNull
-  public final View divider;
+  public final View topSpace;
 
   @NonNull
-  public final TextViewExt titleText;
+  public final TextViewExt title;
 
   @NonNull
-  public final TextViewExt subtitleText;
+  public final TextViewExt time;
 
   @NonNull
-  public final TextViewExt actionText;
+  public final TextViewExt message;
 
   private ThemeItemBinding3(@NonNull View rootView, @NonNull ImageViewExt imageView,
       @NonNull RoundedImageView roundedImage, @NonNull LinearLayout leftLayout,
@@ -67,18 +67,18 @@ public final class ThemeItemBinding3 {
       @NonNull TextViewExt titleText, @NonNull TextViewExt subtitleText,
       @NonNull TextViewExt actionText) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.roundedImage = roundedImage;
+    this.icon = imageView;
+    this.iconSmall = roundedImage;
     this.leftLayout = leftLayout;
     this.centerLayout = centerLayout;
     this.rightLayout = rightLayout;
-    this.colorsInclude = colorsInclude;
-    this.container = container;
-    this.themeBackground = themeBackground;
-    this.divider = divider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionText = actionText;
+    this.menu = colorsInclude;
+    this.content = container;
+    this.background = themeBackground;
+    this.topSpace = divider;
+    this.title = titleText;
+    this.time = subtitleText;
+    this.message = actionText;
   }
 
   @NonNull

@@ -70,7 +70,7 @@ public class WallpaperItemView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 // The card follows the finger vertically unless the style is the device wallpaper
                 // or no wallpaper is set.
-                if (wallpaper != null && wallpaper.getLsWallpaperStyle() != WidgetConfig.WallpaperStyle.DEVICE) {
+                if (wallpaper != null && wallpaper.getLsWallpaperStyle() != WidgetConfig.WallpaperMode.DEVICE) {
                     binding.frameLayout.setTranslationY(event.getRawY() - touchStartY);
                 }
                 if (!dragging) {
