@@ -3,56 +3,58 @@ package com.ralrefen.openlauncher.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Background of a notification row: draws the part of the blurred wallpaper that lies under the
- * view on screen, so the row looks like frosted glass.
+ * Background of a notification row: draws the part of the blurred wallpaper (a scaled-down copy of
+ * the whole screen) that lies behind the view.
  */
 public class BlurViewNotification extends View {
-
-    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private Bitmap blur;
+    private boolean enabled;
     private final int[] location = new int[2];
     private final Rect src = new Rect();
     private final Rect dst = new Rect();
-    private boolean enabled;
-    private Bitmap blurBitmap;
 
     public BlurViewNotification(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public BlurViewNotification(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Sets the blurred wallpaper (screen-sized or scaled down) and redraws. */
-    public void applyBlur(boolean enabled, Bitmap blurBitmap) {
+    /** Sets the blurred wallpaper and redraws. */
+    public void applyBlur(boolean enabled, Bitmap bitmap) {
         this.enabled = enabled;
-        this.blurBitmap = blurBitmap;
+        this.blur = bitmap;
         invalidate();
     }
 
-    /** Redraws with the blurred wallpaper after the view moved on screen. */
-    public void drawBlur(boolean enabled, Bitmap blurBitmap) {
-        applyBlur(enabled, blurBitmap);
+    /** Called before each frame: redraws only when the bitmap or the view's place changed. */
+    public void drawBlur(boolean enabled, Bitmap bitmap) {
+        int x = location[0], y = location[1];
+        getLocationOnScreen(location);
+        if (bitmap != blur || enabled != this.enabled || x != location[0] || y != location[1]) {
+            applyBlur(enabled, bitmap);
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!enabled || blurBitmap == null || blurBitmap.isRecycled() || getWidth() == 0) {
-            return;
-        }
-        getLocationOnScreen(location);
+        if (!enabled || blur == null || blur.isRecycled()) return;
         int screenW = getResources().getDisplayMetrics().widthPixels;
-        float scale = screenW > 0 ? (float) blurBitmap.getWidth() / screenW : 1f;
-        src.set((int) (location[0] * scale), (int) (location[1] * scale),
-                (int) ((location[0] + getWidth()) * scale), (int) ((location[1] + getHeight()) * scale));
+        int screenH = getResources().getDisplayMetrics().heightPixels;
+        if (screenW <= 0 || screenH <= 0) return;
+        getLocationOnScreen(location);
+        float sx = (float) blur.getWidth() / screenW;
+        float sy = (float) blur.getHeight() / screenH;
+        src.set((int) (location[0] * sx), (int) (location[1] * sy),
+                (int) ((location[0] + getWidth()) * sx), (int) ((location[1] + getHeight()) * sy));
         dst.set(0, 0, getWidth(), getHeight());
-        canvas.drawBitmap(blurBitmap, src, dst, paint);
+        canvas.drawBitmap(blur, src, dst, null);
     }
 }
