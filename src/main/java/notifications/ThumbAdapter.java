@@ -20,14 +20,14 @@ import app.binding.ThemeChildBinding;
  * Grid of thumbnails with a title, for the widget, wallpaper and pet pages of the store. Each
  * entry carries its own tap action.
  */
-class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.Holder> {
+public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.Holder> {
 
-    static class Entry {
+    public static class Entry {
         final String title;
         final String url;
         final Runnable onClick;
 
-        Entry(String title, String url, Runnable onClick) {
+        public Entry(String title, String url, Runnable onClick) {
             this.title = title;
             this.url = url;
             this.onClick = onClick;
@@ -36,7 +36,7 @@ class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.Holder> {
 
     private final List<Entry> entries = new ArrayList<>();
 
-    ThumbAdapter(List<Entry> entries) {
+    public ThumbAdapter(List<Entry> entries) {
         this.entries.addAll(entries);
     }
 
