@@ -24,6 +24,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,10 +52,10 @@ import ads.AdManager;
 import ads.AdCallback;
 import ads.InterstitialAds;
 import loader.ThemeLoader;
-import network.AppContext;
+import core.AppContext;
 
-import h9.A_2;
-import h9.C_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 
@@ -80,7 +83,7 @@ public class ThemeActivity extends BaseAdsActivity {
     private PetAdapter petAdapter;
     private ThemeAdapter themeAdapter;
     private AdapterThemeCategory categoryAdapter;
-    private i.c_2 pickImageLauncher;
+    private ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +118,7 @@ public class ThemeActivity extends BaseAdsActivity {
         } else {
             binding.splash.setVisibility(View.GONE);
         }
-        pickImageLauncher = registerForActivityResult(new j.f_2(),
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
                 uri -> handleSelectedUri((Uri) uri));
         // The loading flag is cleared here, and onDestroy releases the loader.
         ThemeLoader.setLoading(false);
@@ -222,7 +225,7 @@ public class ThemeActivity extends BaseAdsActivity {
             binding.imageSlot4.setImageResource(R.drawable.ic_tab_widget);
             binding.imageSlot3.setImageResource(R.drawable.ic_tab_wallpaper);
             binding.imageSlot1.setImageResource(R.drawable.ic_tab_pet);
-            binding.sectionLayout.setVisibility(View.GONE);
+            binding.labelText1.setVisibility(View.GONE);
             // Each branch rebuilds the category strip from the chosen list, resets the selection
             // to 0, and swaps the pager adapter. Any position other than 0, 1 or 2 shows pets.
             if (position == 0) {
@@ -251,7 +254,7 @@ public class ThemeActivity extends BaseAdsActivity {
                 binding.pager.setAdapter(widgetAdapter);
             } else if (position == 2) {
                 // The pick-from-gallery section is only visible on the wallpaper tab.
-                binding.sectionLayout.setVisibility(View.VISIBLE);
+                binding.labelText1.setVisibility(View.VISIBLE);
                 binding.imageSlot3.setImageResource(R.drawable.ic_tab_wallpaper_select);
                 categoryAdapter.getList().clear();
                 for (WallpaperApiItem item : (ArrayList<WallpaperApiItem>) wallpaperItems) {
@@ -324,7 +327,7 @@ public class ThemeActivity extends BaseAdsActivity {
         binding.imageSlot4.setOnClickListener(this::onWidgetsTabClick);
         binding.imageSlot3.setOnClickListener(this::onWallpapersTabClick);
         binding.imageSlot1.setOnClickListener(this::onPetsTabClick);
-        binding.sectionLayout.setOnClickListener(this::onPickWallpaperClick);
+        binding.labelText1.setOnClickListener(this::onPickWallpaperClick);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -339,7 +342,7 @@ public class ThemeActivity extends BaseAdsActivity {
                 categoryAdapter.notifyDataSetChanged();
                 LinearLayoutManager layoutManager = (WrapContentLinearLayoutManager) binding.recyclerView.getLayoutManager();
                 // scroll the category strip only when the selected tab is out of view
-                if (layoutManager.e2() > position || layoutManager.j2() < position) {
+                if (layoutManager.findFirstVisibleItemPosition() > position || layoutManager.findLastVisibleItemPosition() < position) {
                     layoutManager.smoothScrollToPosition(binding.recyclerView, null, position);
                 }
             }
@@ -429,10 +432,10 @@ public class ThemeActivity extends BaseAdsActivity {
         binding.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setAdapter(categoryAdapter);
-        themeAdapter = new ThemeAdapter(A());
-        widgetAdapter = new WidgetAdapter(A());
-        wallpaperAdapter = new WallpaperAdapter(A());
-        petAdapter = new PetAdapter(A());
+        themeAdapter = new ThemeAdapter(getSupportFragmentManager());
+        widgetAdapter = new WidgetAdapter(getSupportFragmentManager());
+        wallpaperAdapter = new WallpaperAdapter(getSupportFragmentManager());
+        petAdapter = new PetAdapter(getSupportFragmentManager());
     }
 
     @Override
@@ -485,7 +488,7 @@ public class ThemeActivity extends BaseAdsActivity {
     private void onPickWallpaperClick(View view) {
         try {
             // launch the image-only media picker
-            pickImageLauncher.a(new i.h_2.a_2().b(j.f_2.c_2.a).a());
+            pickImageLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         } catch (Exception ignored) {
         }
     }
@@ -534,10 +537,10 @@ public class ThemeActivity extends BaseAdsActivity {
             themeCategories.clear();
             String url = "https://api.example/launcher_themes_plus.php?os=2&type=1" + "&package=" + getPackageName() + "&language=" + (ScreenUtils.getInstance().getLanguage());
             Logger.debug("url theme: " + url);
-            A_2 request = new A_2.a_2().k(url).b();
-            C_2 response = AppContext.getInstance().getClient().a(request).execute();
-            if (response.v()) {
-                String body = response.d().string();
+            Request request = new Request.Builder().url(url).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 JSONObject res = new JSONObject(body);
                 JSONArray jsonArray = res.getJSONArray("list_all_themes");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -554,10 +557,10 @@ public class ThemeActivity extends BaseAdsActivity {
             widgetCategories.clear();
             String url = "https://api.example/launcher_themes_plus.php?os=2&type=3" + "&package=" + getPackageName() + "&language=" + (ScreenUtils.getInstance().getLanguage());
             Logger.debug("url widget: " + url);
-            A_2 request = new A_2.a_2().k(url).b();
-            C_2 response = AppContext.getInstance().getClient().a(request).execute();
-            if (response.v()) {
-                String body = response.d().string();
+            Request request = new Request.Builder().url(url).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 JSONObject res = new JSONObject(body);
                 JSONArray jsonArray = res.getJSONArray("list_all_widgets");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -574,10 +577,10 @@ public class ThemeActivity extends BaseAdsActivity {
             wallpaperItems.clear();
             String url = "https://api.example/launcher_wallpapers.php?package=" + getPackageName() + "&language=" + (ScreenUtils.getInstance().getLanguage());
             Logger.debug("url wallpaper: " + url);
-            A_2 request = new A_2.a_2().k(url).b();
-            C_2 response = AppContext.getInstance().getClient().a(request).execute();
-            if (response.v()) {
-                String body = response.d().string();
+            Request request = new Request.Builder().url(url).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 JSONArray res = new JSONArray(body);
                 for (int i = 0; i < res.length(); i++) {
                     String item = res.getString(i);
@@ -586,7 +589,7 @@ public class ThemeActivity extends BaseAdsActivity {
                 }
             }
         } catch (Exception ex) {
-            Logger.warn("widget api " + ex.getMessage());
+            Logger.warn("wallpaper api " + ex.getMessage());
         }
 
         try {
@@ -599,10 +602,10 @@ public class ThemeActivity extends BaseAdsActivity {
             }
             String url = "https://api.example/pet_launcher.php?os=2&type=1&country=" + ScreenUtils.getInstance().getCountry() + "&version=" + version + "&language=" + ScreenUtils.getInstance().getLanguage() + "&package=" + getPackageName();
             Logger.debug("url pet: " + url);
-            A_2 request = new A_2.a_2().k(url).b();
-            C_2 response = AppContext.getInstance().getClient().a(request).execute();
-            if (response.v()) {
-                String body = response.d().string();
+            Request request = new Request.Builder().url(url).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 JSONObject res = new JSONObject(body);
                 JSONArray jsonArray = res.getJSONArray("list_all_themes");
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -30,10 +30,10 @@ import util.Logger;
 import util.ScreenUtils;
 import util.ThreadUtils;
 
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import network.AppContext;
+import core.AppContext;
 
 import app.binding.CardListBinding;
 
@@ -118,10 +118,10 @@ public class ThemeDetailActivity extends BaseAdsActivity {
             // description comes back localized.
             String url = "https://themes.example/detail_launcher_themes.php?id=" + themeId + "&language=" + ScreenUtils.getInstance().getLanguage();
             Logger.verbose("url theme detail: " + url);
-            HttpRequest request = new HttpRequest.HttpRequestBuilder()
+            Request request = new Request.Builder()
                     .url(url)
                     .build();
-            HttpResponse response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 // A parse error is swallowed below and leaves themeDetail unchanged.
                 themeDetail = new Gson().fromJson(response.body().string(), ThemeCategory.ThemeDetail.class);
@@ -150,17 +150,17 @@ public class ThemeDetailActivity extends BaseAdsActivity {
                 // Selecting the theme already in use offers to revert to the built-in theme via
                 // the confirmation dialog.
                 if (AppPreferences.getInstance().getCustomPackageName().equals(themeDetail.getPackageName())) {
-                        androidx.appcompat.app.b_2.a_2 builder = HomeIntentFactory.createDialogBuilder(this);
-                        builder.s(getString(R.string.to_apply_themes));
-                        builder.i(getString(R.string.mess_revert));
-                        builder.m(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        androidx.appcompat.app.AlertDialog.Builder builder = HomeIntentFactory.createDialogBuilder(this);
+                        builder.setTitle(getString(R.string.to_apply_themes));
+                        builder.setMessage(getString(R.string.mess_revert));
+                        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        builder.j(R.string.yes, new ThemeApplyListener(ThemeDetailActivity.this));
-                        builder.a().show();
+                        builder.setPositiveButton(R.string.yes, new ThemeApplyListener(ThemeDetailActivity.this));
+                        builder.create().show();
                 } else {
                     Intent intent;
                     intent = new Intent(this, ApplyThemeActivity.class);
@@ -258,7 +258,7 @@ public class ThemeDetailActivity extends BaseAdsActivity {
         }
         // Binding is created only after the theme and window flags are set.
         binding = CardListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         try {
             // Throws if there are no extras at all; the catch leaves petApiItem null.

@@ -33,8 +33,8 @@ public class ThemeGiftActivity extends SettingsActivityBase {
         if (!AppPreferences.getInstance().isDarkMode()) {
             getWindow().setStatusBarColor(Color.parseColor("#28a8ea"));
         } else {
-            binding.secondCard.setCardBackgroundColor(getSettingsCardColor());
-            binding.firstCard.setCardBackgroundColor(getSettingsCardColor());
+            binding.cvSecond.setCardBackgroundColor(getSettingsCardColor());
+            binding.cvFirst.setCardBackgroundColor(getSettingsCardColor());
 
         }
     }
@@ -45,15 +45,15 @@ public class ThemeGiftActivity extends SettingsActivityBase {
 
         binding = CardPairBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.image.setOnClickListener(this::onBackClicked);
+        binding.imgSite.setOnClickListener(this::onBackClicked);
 
         if (Application.getInstance().getBaseConfig().getMore_apps().size() > 0) {
-            binding.firstCard.setVisibility(View.VISIBLE);
+            binding.cvFirst.setVisibility(View.VISIBLE);
             for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_apps().size(); i++) {
                 BaseConfig.more_apps item = Application.getInstance().getBaseConfig().getMore_apps().get(i);
                 MoreAppBannerView moreView = new MoreAppBannerView(this);
                 moreView.setItem(item);
-                binding.firstContainer.addView(moreView);
+                binding.llFirst.addView(moreView);
                 // The last banner in each group hides its divider so no line trails the final
                 // entry.
                 if (i == Application.getInstance().getBaseConfig().getMore_apps().size() - 1) {
@@ -61,22 +61,22 @@ public class ThemeGiftActivity extends SettingsActivityBase {
                 }
             }
         } else {
-            binding.firstCard.setVisibility(View.GONE);
+            binding.cvFirst.setVisibility(View.GONE);
 
         }
         if (Application.getInstance().getBaseConfig().getMore_tool().size() > 0) {
-            binding.secondCard.setVisibility(View.VISIBLE);
+            binding.cvSecond.setVisibility(View.VISIBLE);
             for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_tool().size(); i++) {
                 BaseConfig.more_apps item = Application.getInstance().getBaseConfig().getMore_tool().get(i);
                 MoreAppBannerView moreView = new MoreAppBannerView(this);
                 moreView.setItem(item);
-                binding.secondContainer.addView(moreView);
+                binding.llSecond.addView(moreView);
                 if (i == Application.getInstance().getBaseConfig().getMore_tool().size() - 1) {
                     moreView.binding.divider.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding.secondCard.setVisibility(View.GONE);
+            binding.cvSecond.setVisibility(View.GONE);
         }
     }
 }

@@ -45,6 +45,7 @@ public class SettingsWallpaper extends SettingsActivityBase {
     private PagerAdsBinding binding;
     
     private WallpaperPagerAdapter wallpaperAdapter;
+    private ViewPager.OnPageChangeListener pageListener;
     private final int requestAddNew = 120;
     private final int requestLsLayout = 121;
     private final int requestHome = 122;
@@ -193,7 +194,7 @@ public class SettingsWallpaper extends SettingsActivityBase {
         // Absorbs clicks so the pager underneath cannot be used while the overlay is showing.
         binding.frameLayout.setOnClickListener(SettingsWallpaper::ignoreClick);
         binding.titleText.setOnClickListener(this::onAddWallpaperClick);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -313,6 +314,7 @@ public class SettingsWallpaper extends SettingsActivityBase {
         wallpaperAdapter.getItems().addAll(items);
         wallpaperAdapter.notifyDataSetChanged();
         binding.viewPager.setCurrentItem(lastSyncIndex, false);
+        pageListener.onPageSelected(binding.viewPager.getCurrentItem());
         // A size of 1 means only the placeholder is present.
         if (wallpaperAdapter.getItems().size() == 1) {
             binding.subtitleText.setText(R.string.add_new);
@@ -328,8 +330,8 @@ public class SettingsWallpaper extends SettingsActivityBase {
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppPreferences.getInstance().shouldRefresh()) {
             binding.rightLayout.setBackgroundResource(R.drawable.dlc_background);
         }

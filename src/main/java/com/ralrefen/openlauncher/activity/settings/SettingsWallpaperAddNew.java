@@ -14,6 +14,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ads.AdCallback;
@@ -55,7 +58,7 @@ public class SettingsWallpaperAddNew extends SettingsActivityBase {
     private final int requestSeeAll = 124;
     private final int requestHome = 125;
     private final int requestEditHome = 126;
-    private i.c_2 pickMediaLauncher;
+    private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
 
     private void setupListeners() {
         binding.actionButton.setOnClickListener(SettingsWallpaperAddNew.this::onRefreshClick);
@@ -114,8 +117,8 @@ public class SettingsWallpaperAddNew extends SettingsActivityBase {
                     public void onComplete() {
                         try {
                             // If launching the picker throws, the tap is silently ignored.
-                            pickMediaLauncher.a(new i.h_2.a_2()
-                                    .b(j.f_2.c_2.a).a());
+                            pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
+                                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                         } catch (Exception ignored) {
 
                         }
@@ -238,8 +241,8 @@ public class SettingsWallpaperAddNew extends SettingsActivityBase {
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         AppPreferences.getInstance().shouldRefresh();
     }
 
@@ -275,14 +278,14 @@ public class SettingsWallpaperAddNew extends SettingsActivityBase {
         
         // Initialize ViewBinding
         binding = RecyclerPageBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         File file = new File(this.getFilesDir().getPath() + "/wallpaperNew/");
         // noinspection ResultOfMethodCallIgnored
         file.mkdirs();
 
         // Initialize media picker launcher
-        pickMediaLauncher = registerForActivityResult(new j.f_2(), result -> onMediaSelected((Uri) result));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> onMediaSelected((Uri) result));
 
         setupRecyclerViews();
         setupListeners();

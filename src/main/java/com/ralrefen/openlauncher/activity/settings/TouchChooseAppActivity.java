@@ -44,8 +44,8 @@ public class TouchChooseAppActivity extends SettingsActivityBase {
 
 
     @Override
-    public void applyTint() {
-        super.applyTint();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppPreferences.getInstance().isIconTintEnabled()) {
             binding.searchIcon.setColorFilter(getTintColor());
         }

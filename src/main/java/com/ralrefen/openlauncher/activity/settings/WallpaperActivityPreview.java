@@ -58,12 +58,12 @@ public class WallpaperActivityPreview extends BaseAdsActivity {
             // ignored because an apply is in progress.
             onBackPressed();
             if (this.isApplying) return;
-            new ApplyWallpaperTask().execute(0);
+            new ApplyWallpaperTask().execute(1);
         });
         binding.lockButton.setOnClickListener(view -> {
             onBackPressed();
             if (this.isApplying) return;
-            new ApplyWallpaperTask().execute(1);
+            new ApplyWallpaperTask().execute(0);
         });
         binding.bothButton.setOnClickListener(view -> {
             onBackPressed();
