@@ -40,7 +40,7 @@ public class MoreAppBannerView extends FrameLayout {
     }
 
     public void updateColors() {
-        if (AppPreferences.getInstance().isDarkTheme()) {
+        if (AppPreferences.getInstance().isDarkMode()) {
             binding.background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.myColorPrimaryLight));
         } else {
             binding.background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.itemColor5));

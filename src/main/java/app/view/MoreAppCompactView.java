@@ -40,7 +40,7 @@ public class MoreAppCompactView extends FrameLayout {
     }
 
     public void updateColors() {
-        if (AppPreferences.getInstance().isDarkTheme()) {
+        if (AppPreferences.getInstance().isDarkMode()) {
             binding.image2.setColorFilter(ContextCompat.getColor(getContext(), R.color.myColorPrimary));
             binding.divider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.myColorPrimaryLight));
         } else {

@@ -44,7 +44,7 @@ public class MoreAppView extends FrameLayout {
      * changing one branch should keep the other matching.
      */
     public void updateColors() {
-        if (AppPreferences.getInstance().isDarkTheme()) {
+        if (AppPreferences.getInstance().isDarkMode()) {
             binding.description.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor2));
             binding.icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.myColorPrimary));
             binding.background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.myColorPrimaryLight));
