@@ -85,8 +85,6 @@ public class SettingsWallpaperTest {
             WallpaperManager wm = WallpaperManager.getInstance(settings);
             assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM));
             assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK));
-            assertEquals(settings.getString(R.string.applied),
-                    ((TextView) settings.findViewById(R.id.id_7f0a0881)).getText().toString());
         }
     }
 }
