@@ -64,32 +64,32 @@ public class ThemeBannerView extends FrameLayout {
             if (imgs.size() > 0) {
                 // Index 0 is safe only because size was checked above; e.g. with 2 remote images,
                 // positions 2 to 5 use bundled drawables.
-                Glide.with(getContext()).load(imgs.get(0)).W(R.drawable.bnr_1).into(binding.imageView);
+                Glide.with(getContext()).load(imgs.get(0)).placeholder(R.drawable.bnr_1).into(binding.imageView);
             } else
                 binding.imageView.setImageResource(R.drawable.bnr_1);
         } else if (pos == 1) {
             if (imgs.size() > 1) {
-                Glide.with(getContext()).load(imgs.get(1)).W(R.drawable.bnr_2).into(binding.imageView);
+                Glide.with(getContext()).load(imgs.get(1)).placeholder(R.drawable.bnr_2).into(binding.imageView);
             } else
                 binding.imageView.setImageResource(R.drawable.bnr_2);
         } else if (pos == 2) {
             if (imgs.size() > 2) {
-                Glide.with(getContext()).load(imgs.get(2)).W(R.drawable.bnr_3).into(binding.imageView);
+                Glide.with(getContext()).load(imgs.get(2)).placeholder(R.drawable.bnr_3).into(binding.imageView);
             } else
                 binding.imageView.setImageResource(R.drawable.bnr_3);
         } else if (pos == 3) {
             if (imgs.size() > 3) {
-                Glide.with(getContext()).load(imgs.get(3)).W(R.drawable.bnr_4).into(binding.imageView);
+                Glide.with(getContext()).load(imgs.get(3)).placeholder(R.drawable.bnr_4).into(binding.imageView);
             } else
                 binding.imageView.setImageResource(R.drawable.bnr_4);
         } else if (pos == 4) {
             if (imgs.size() > 4) {
-                Glide.with(getContext()).load(imgs.get(4)).W(R.drawable.bnr_5).into(binding.imageView);
+                Glide.with(getContext()).load(imgs.get(4)).placeholder(R.drawable.bnr_5).into(binding.imageView);
             } else
                 binding.imageView.setImageResource(R.drawable.bnr_5);
         } else if (pos == 5) {
             if (imgs.size() > 5) {
-                Glide.with(getContext()).load(imgs.get(5)).W(R.drawable.bnr_6).into(binding.imageView);
+                Glide.with(getContext()).load(imgs.get(5)).placeholder(R.drawable.bnr_6).into(binding.imageView);
             } else
                 binding.imageView.setImageResource(R.drawable.bnr_6);
         }

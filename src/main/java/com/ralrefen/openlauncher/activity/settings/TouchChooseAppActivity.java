@@ -23,7 +23,7 @@ import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import common.DisplayUtils;
 import common.Logger;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class TouchChooseAppActivity extends SettingsActivityBase {
         }
         // Both messages are posted on every exit, including after a pick, because the item click
         // also leaves through here.
-        MessageBus.getDefault().post(new BusMessage("action_resume_touch_panel"));
-        MessageBus.getDefault().post(new BusMessage("action_show_touch_panel", true, 1000));
+        EventBus.getDefault().post(new BusMessage("action_resume_touch_panel"));
+        EventBus.getDefault().post(new BusMessage("action_show_touch_panel", true, 1000));
         super.onBackPressed();
     }
 
