@@ -34,9 +34,8 @@ import utils.DisplayUtils;
 import utils.Logger;
 import utils.ThreadUtils;
 
-import http.HttpRequest;
-import http.HttpRequest.HttpRequestBuilder;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import settings.AppPreferences;
 
@@ -147,8 +146,8 @@ public abstract class WeatherUpdater {
                     .replace("xxxxxx", location.getLatitude()).replace("yyyyyy", location.getLongitude())
                     .replace("aaaaaa", (timestamp1.getTime() / 1000) + "").replace("bbbbbb", (timestamp2.getTime() / 1000) + "");
             Logger.debug("url weather urlAir: " + urlAir);
-            HttpRequest request = new HttpRequestBuilder().url(urlAir).build();
-            HttpResponse response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            Request request = new Request.Builder().url(urlAir).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String data = response.body().string();
                 JSONArray jsonArray = new JSONObject(data).getJSONArray("list");
@@ -199,8 +198,8 @@ public abstract class WeatherUpdater {
                 urlCurrent = "https://launcher-service.example/weather/weather_launcher.php?type=1&lang=" + Locale.getDefault().getLanguage();
             }
             Logger.debug("url weather current: " + urlCurrent);
-            HttpRequest request = new HttpRequestBuilder().url(urlCurrent).build();
-            HttpResponse response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            Request request = new Request.Builder().url(urlCurrent).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String data = response.body().string();
                 JSONObject jsonObject = new JSONObject(data);
@@ -270,8 +269,8 @@ public abstract class WeatherUpdater {
                 urlForecastHourly = "https://launcher-service.example/weather/weather_launcher.php?type=2&lang=" + Locale.getDefault().getLanguage();
             }
             Logger.debug("url weather forecast hourly: " + urlForecastHourly);
-            HttpRequest request = new HttpRequestBuilder().url(urlForecastHourly).build();
-            HttpResponse response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            Request request = new Request.Builder().url(urlForecastHourly).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String data = response.body().string();
                 JSONObject jsonObject = new JSONObject(data);
@@ -302,8 +301,8 @@ public abstract class WeatherUpdater {
                 urlForecastDaily = "https://launcher-service.example/weather/weather_launcher.php?type=3&lang=" + Locale.getDefault().getLanguage();
             }
             Logger.debug("url weather forecast daily: " + urlForecastDaily);
-            HttpRequest requestDaily = new HttpRequestBuilder().url(urlForecastDaily).build();
-            HttpResponse responseDaily = AppContext.getInstance().getHttpClient().newCall(requestDaily).execute();
+            Request requestDaily = new Request.Builder().url(urlForecastDaily).build();
+            Response responseDaily = AppContext.getInstance().getHttpClient().newCall(requestDaily).execute();
             if (responseDaily.isSuccessful()) {
                 String data = responseDaily.body().string();
                 JSONObject jsonObject = new JSONObject(data);
@@ -344,8 +343,8 @@ public abstract class WeatherUpdater {
         try {
             String urlSearch = "https://launcher-service.example/search_city.php?city=" + URLEncoder.encode(String.valueOf(location), "UTF-8");
             Logger.debug("url search location: " + urlSearch);
-            HttpRequest request = new HttpRequestBuilder().url(urlSearch).build();
-            HttpResponse response = AppContext.getInstance().getHttpClient().newCall(request).execute();
+            Request request = new Request.Builder().url(urlSearch).build();
+            Response response = AppContext.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String data = response.body().string();
                 JSONArray jsonArray = new JSONArray(data);

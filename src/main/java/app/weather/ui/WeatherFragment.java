@@ -68,7 +68,7 @@ public class WeatherFragment extends Fragment {
             }
             showWeatherData();
         }
-        this.container.addView(binding.getRoot());
+        this.container.addView(binding.getRootView());
         return this.container;
     }
 
@@ -109,7 +109,7 @@ public class WeatherFragment extends Fragment {
             if (listener != null)
                 listener.onCurrentWeather(currentData);
             binding.labelTen.setText(currentData.getSys().getSunrise());
-            binding.labelEleven.setText(getString(R.string.sunrise) + ": " + currentData.getSys().getSunset());
+            binding.labelEleven.setText(getString(R.string.sunset) + ": " + currentData.getSys().getSunset());
         }
 
         WeatherData.Air air = WeatherUpdater.loadAir(getContext(), location.getId());
@@ -148,7 +148,7 @@ public class WeatherFragment extends Fragment {
         WeatherData.Forecast forecast = WeatherUpdater.loadForecast(getContext(), location.getId());
         if (forecast != null) {
             forecast.init();
-            HourlyForecastAdapter hourlyAdapter = new HourlyForecastAdapter(getContext(), forecast.getHourly(), forecast.getTimeZone());
+            HourlyForecastAdapter hourlyAdapter = new HourlyForecastAdapter(getContext(), forecast.getHourlies(), forecast.getTimeZone());
             // current conditions become the first hourly entry
             if (currentData != null) {
                 // The current conditions are inserted at position 0 so the hourly row starts with
@@ -158,7 +158,7 @@ public class WeatherFragment extends Fragment {
 
             binding.secondaryList.setAdapter(hourlyAdapter);
 
-            DailyForecastAdapter adapter = new DailyForecastAdapter(getContext(), forecast.getDaily(), forecast.getTimeZone());
+            DailyForecastAdapter adapter = new DailyForecastAdapter(getContext(), forecast.getDailies(), forecast.getTimeZone());
 
             binding.primaryList.setAdapter(adapter);
         }
@@ -176,7 +176,7 @@ public class WeatherFragment extends Fragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         WeatherUpdater.fetchCurrentWeather(getContext(), location, new WeatherUpdater.WeatherCallback() {
             @Override
-            public void onFailure(String type, Exception e) {
+            public void onError(String type, Exception e) {
                 if (e != null) {
                     Logger.logError("onFailure current " + type + " " + e.getMessage());
                 }
@@ -186,7 +186,7 @@ public class WeatherFragment extends Fragment {
             }
 
             @Override
-            public void onCurrentLoaded(WeatherData.CurrentData currentData) {
+            public void onCurrentData(WeatherData.CurrentData currentData) {
                 WeatherFragment.this.currentData = currentData;
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(this::showCurrent);
@@ -208,7 +208,7 @@ public class WeatherFragment extends Fragment {
         });
         WeatherUpdater.fetchForecast(getContext(), location, new WeatherUpdater.WeatherCallback() {
             @Override
-            public void onFailure(String type, Exception e) {
+            public void onError(String type, Exception e) {
                 if (e != null) {
                     Logger.logError("onFailure forecast " + type + " " + e.getMessage());
                 }
@@ -218,7 +218,7 @@ public class WeatherFragment extends Fragment {
             }
 
             @Override
-            public void onForecastLoaded(WeatherData.Forecast forecast) {
+            public void onForecast(WeatherData.Forecast forecast) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> showForecast(forecast));
                 }
@@ -237,15 +237,15 @@ public class WeatherFragment extends Fragment {
         });
         WeatherUpdater.fetchAirPollution(getContext(), location, new WeatherUpdater.WeatherCallback() {
             @Override
-            public void onFailure(String type, Exception e) {
+            public void onError(String type, Exception e) {
                 // Air failures only defer to the default callback; they neither hide the progress
                 // bar nor open the settings dialog.
-                super.onFailure(type, e);
+                super.onError(type, e);
             }
 
             @Override
-            public void onAirLoaded(WeatherData.Air air) {
-                super.onAirLoaded(air);
+            public void onAir(WeatherData.Air air) {
+                super.onAir(air);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> showAir(air));
                 }
@@ -264,7 +264,7 @@ public class WeatherFragment extends Fragment {
     private void showForecast(WeatherData.Forecast forecast) {
         binding.progressBar.setVisibility(View.GONE);
         if (binding != null) {
-            HourlyForecastAdapter hourlyAdapter = new HourlyForecastAdapter(getContext(), forecast.getHourly(), forecast.getTimeZone());
+            HourlyForecastAdapter hourlyAdapter = new HourlyForecastAdapter(getContext(), forecast.getHourlies(), forecast.getTimeZone());
             if (currentData != null) {
                 hourlyAdapter.items.add(0, new WeatherData.Hourly(0, currentData.getMain(), currentData.getWeather()));
             }

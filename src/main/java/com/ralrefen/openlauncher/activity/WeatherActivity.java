@@ -118,7 +118,7 @@ public class WeatherActivity extends BaseAdsActivity {
             hideLoadingOnUiThread();
         } else if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            binding.splash.setVisibility(View.VISIBLE);
+            binding.rlSplash.setVisibility(View.VISIBLE);
             InterstitialManager.getInstance().showInterstitial(this, new AdCallback() {
                 public void onAdClosed() {
                     hideLoadingOnUiThread();
@@ -139,7 +139,7 @@ public class WeatherActivity extends BaseAdsActivity {
     private int currentPosition = 0;
 
     private void hideLoadingAndCheckPermission() {
-        binding.splash.setVisibility(View.GONE);
+        binding.rlSplash.setVisibility(View.GONE);
         checkLocationPermission();
     }
 
@@ -156,15 +156,15 @@ public class WeatherActivity extends BaseAdsActivity {
         } else {
             // The dialog cannot be cancelled, so the user must either exit or continue to the
             // permission request.
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            builder.s(getString(R.string.location_permission_title));
-            builder.i(getString(R.string.location_permission_message));
-            builder.j(R.string.exit, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.location_permission_title));
+            builder.setMessage(getString(R.string.location_permission_message));
+            builder.setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
-            builder.o(R.string.continue_app, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.continue_app, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     try {
                         Home home = Home.instance;
@@ -187,8 +187,8 @@ public class WeatherActivity extends BaseAdsActivity {
                     finish();
                 }
             });
-            builder.d(false);
-            builder.a().show();
+            builder.setCancelable(false);
+            builder.create().show();
 
         }
     }
@@ -203,9 +203,9 @@ public class WeatherActivity extends BaseAdsActivity {
         }
         adapter = new WeatherPagerAdapter(getSupportFragmentManager(), this);
         // The offscreen limit equals the location count, so every page stays loaded while swiping.
-        binding.pager.setOffscreenPageLimit(adapter.getLocations().size());
-        binding.pager.setAdapter(adapter);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setOffscreenPageLimit(adapter.getLocations().size());
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
 
@@ -216,14 +216,14 @@ public class WeatherActivity extends BaseAdsActivity {
                 WeatherActivity.this.updateBackground(position);
             }
         });
-        binding.pageIndicator.setViewPager(binding.pager);
+        binding.pageIndicator.setViewPager(binding.viewPager);
         if (adapter.getLocations().size() > 1) {
             binding.pageIndicator.setVisibility(View.VISIBLE);
         } else {
             binding.pageIndicator.setVisibility(View.GONE);
         }
         // Applies the position chosen in the location picker, which is 0 by default.
-        binding.pager.setCurrentItem(this.currentPosition);
+        binding.viewPager.setCurrentItem(this.currentPosition);
     }
 
     /**
@@ -317,16 +317,16 @@ public class WeatherActivity extends BaseAdsActivity {
         }
         if (WeatherUpdater.loadCurrentData(this, "1") == null || WeatherUpdater.loadForecast(this, "1") == null) {
             try {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-                builder.s(getString(R.string.weather_location_setting_title));
-                builder.i(getString(R.string.weather_location_setting_title_go_setting));
-                builder.m(getString(R.string.content_exit), new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setTitle(getString(R.string.weather_location_setting_title));
+                builder.setMessage(getString(R.string.weather_location_setting_title_go_setting));
+                builder.setNeutralButton(getString(R.string.content_exit), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         WeatherActivity.this.finish();
                         WeatherActivity.this.isDialogShown = false;
                     }
                 });
-                builder.p(getString(R.string.gps), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(getString(R.string.gps), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         WeatherActivity.this.isDialogShown = false;
                         // The results 1235 and 1236 retry the location fetch or the page load when
@@ -334,14 +334,14 @@ public class WeatherActivity extends BaseAdsActivity {
                         startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1235);
                     }
                 });
-                builder.k(getString(R.string.location_network), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getString(R.string.location_network), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         WeatherActivity.this.isDialogShown = false;
                         startActivityForResult(new Intent("android.settings.WIRELESS_SETTINGS"), 1236);
                     }
                 });
-                builder.d(false);
-                builder.a().show();
+                builder.setCancelable(false);
+                builder.create().show();
                 this.isDialogShown = true;
             } catch (Exception e) {
                 Logger.logException("dialog error", e);
@@ -356,12 +356,12 @@ public class WeatherActivity extends BaseAdsActivity {
             if (isDestroyed()) return;
             Glide.with(this)
                     .load(adapter.getBackgroundRes(position))
-                    .N0(ImageLoadOptions.defaultOptions())
-                    .W(defaultBackground)
-                    .into(binding.firstImage);
+                    .apply(ImageLoadOptions.defaultOptions())
+                    .placeholder(defaultBackground)
+                    .into(binding.imgProgress0);
             // The stored background is updated after the view has laid out, so this load still
             // uses the old one as its placeholder.
-            binding.firstImage.post(() -> setPageBackground(position));
+            binding.imgProgress0.post(() -> setPageBackground(position));
 
         } catch (Exception e) {
             Logger.logException("updateBg", e);

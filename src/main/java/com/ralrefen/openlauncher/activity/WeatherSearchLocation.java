@@ -90,8 +90,8 @@ public class WeatherSearchLocation extends BaseAdsActivity {
                 // Only the keyboard's search action starts a lookup; other editor actions return
                 // false so the default handling still runs.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    // Spaces are encoded for use in the lookup query
-                    String query = binding.searchEdit.getText().toString().replaceAll(" ", "%20");
+                    // The query is URL-encoded once, by WeatherUpdater
+                    String query = binding.searchEdit.getText().toString();
                     // An empty field sends no request and leaves the progress bar hidden.
                     if (query.isEmpty()) return false;
                     binding.progressBar.setVisibility(View.VISIBLE);
