@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huyanh.base.ads.AdsNative;
 import com.huyanh.base.view.ImageViewExt;
 import com.huyanh.base.view.TextViewExt;
-import com.ralrefen.openlauncher.R;
 
 import views.ViewFinder;
 
