@@ -373,10 +373,10 @@ public final class WeatherApi {
         return wind;
     }
 
-    /** Temperature at a moment: the day's mean, warmest at 15:00 local and coolest at 03:00. */
+    /** Temperature in a local hour: the day's mean, warmest at 15:00 and coolest at 03:00. */
     private static double temperature(Place place, long dt) {
-        double hour = ((dt + place.timezone) % DAY) / (double) HOUR;
-        return place.temp + place.range * Math.cos((hour - 15) / 24 * 2 * Math.PI);
+        long hour = ((dt + place.timezone) % DAY) / HOUR;
+        return place.temp + place.range * Math.cos((hour - 15) / 24.0 * 2 * Math.PI);
     }
 
     private static double convert(double celsius, String units) {
