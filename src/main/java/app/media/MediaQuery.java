@@ -1,7 +1,7 @@
 package app.media;
 
-import Y7.m_2;
-import Y7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -23,20 +23,20 @@ import model.MediaItem;
 
 public abstract class MediaQuery {
 
-  public static m_2 getImages(final Context context) {
-    return m_2.c(emitter -> MediaQuery.loadImages(context, emitter));
+  public static Observable<List<MediaItem>> getImages(final Context context) {
+    return Observable.create(emitter -> MediaQuery.loadImages(context, emitter));
   }
 
-  public static m_2 getVideos(final Context context) {
-    return m_2.c(emitter -> MediaQuery.loadVideos(context, emitter));
+  public static Observable<List<MediaItem>> getVideos(final Context context) {
+    return Observable.create(emitter -> MediaQuery.loadVideos(context, emitter));
   }
 
-  public static m_2 getTrashed(final Context context) {
-    return m_2.c(emitter -> MediaQuery.loadTrashed(context, emitter));
+  public static Observable<List<MediaItem>> getTrashed(final Context context) {
+    return Observable.create(emitter -> MediaQuery.loadTrashed(context, emitter));
   }
 
   @SuppressLint("Range")
-  private static void loadImages(final Context context, final n_2 emitter) {
+  private static void loadImages(final Context context, final ObservableEmitter<List<MediaItem>> emitter) {
     try {
       List<MediaItem> items = new ArrayList<>();
 
@@ -74,6 +74,7 @@ public abstract class MediaQuery {
 
         MediaItem imageItem = new MediaItem();
         imageItem.setPath(pathOfImage);
+        imageItem.setId(id);
 
         // Use the later of the taken date and the modification date (seconds converted to millis)
         long dateModifiedTime = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000;
@@ -84,12 +85,10 @@ public abstract class MediaQuery {
         // time is used.
         long dateTime = dateModifiedTime > dateTakenTime ? dateModifiedTime : dateTakenTime;
 
-        // Day, month and year all hold the same millisecond string. The grouping methods below
-        // compare these strings, so two items count as the same day or month only when their
-        // millisecond values are equal.
-        imageItem.setDay(String.valueOf(dateTime));
-        imageItem.setMonth(String.valueOf(dateTime));
-        imageItem.setYear(String.valueOf(dateTime));
+        // Day, month and year are the grouping keys of the date tabs.
+        imageItem.setDay(new java.text.SimpleDateFormat("yyyy-MM-dd").format(dateTime));
+        imageItem.setMonth(new java.text.SimpleDateFormat("yyyy-MM").format(dateTime));
+        imageItem.setYear(new java.text.SimpleDateFormat("yyyy").format(dateTime));
 
         imageItem.setDateMillis(dateTime);
         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
@@ -133,7 +132,7 @@ public abstract class MediaQuery {
 
       cursor.close();
 
-      if (!emitter.c()) {
+      if (!emitter.isDisposed()) {
         emitter.onNext(items);
         emitter.onComplete();
       }
@@ -145,7 +144,7 @@ public abstract class MediaQuery {
   }
 
   @SuppressLint("Range")
-  private static void loadVideos(final Context context, final n_2 emitter) {
+  private static void loadVideos(final Context context, final ObservableEmitter<List<MediaItem>> emitter) {
     try {
       List<MediaItem> items = new ArrayList<>();
 
@@ -173,15 +172,16 @@ public abstract class MediaQuery {
 
         MediaItem imageItem = new MediaItem();
         imageItem.setPath(pathOfImage);
+        imageItem.setId(id);
         imageItem.setDateAdded(dateOfImage);
 
         long dateModifiedTime = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000;
         long dateTakenTime = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_TAKEN));
         long dateTime = dateModifiedTime > dateTakenTime ? dateModifiedTime : dateTakenTime;
 
-        imageItem.setDay(String.valueOf(dateTime));
-        imageItem.setMonth(String.valueOf(dateTime));
-        imageItem.setYear(String.valueOf(dateTime));
+        imageItem.setDay(new java.text.SimpleDateFormat("yyyy-MM-dd").format(dateTime));
+        imageItem.setMonth(new java.text.SimpleDateFormat("yyyy-MM").format(dateTime));
+        imageItem.setYear(new java.text.SimpleDateFormat("yyyy").format(dateTime));
 
         imageItem.setDateMillis(dateTime);
         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
@@ -220,7 +220,7 @@ public abstract class MediaQuery {
       Collections.reverse(items);
       cursor.close();
 
-      if (!emitter.c()) {
+      if (!emitter.isDisposed()) {
         emitter.onNext(items);
         emitter.onComplete();
       }
@@ -231,7 +231,7 @@ public abstract class MediaQuery {
   }
 
   @TargetApi(30)
-  private static void loadTrashed(final Context context, final n_2 emitter) {
+  private static void loadTrashed(final Context context, final ObservableEmitter<List<MediaItem>> emitter) {
     try {
       List<MediaItem> items = new ArrayList<>();
       Uri targetStorage;
@@ -277,15 +277,16 @@ public abstract class MediaQuery {
 
         MediaItem imageItem = new MediaItem();
         imageItem.setPath(pathOfImage);
+        imageItem.setId(id);
         imageItem.setDateAdded(dateOfImage);
 
         long dateModifiedTime = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000;
         long dateTakenTime = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_TAKEN));
         long dateTime = dateModifiedTime > dateTakenTime ? dateModifiedTime : dateTakenTime;
 
-        imageItem.setDay(String.valueOf(dateTime));
-        imageItem.setMonth(String.valueOf(dateTime));
-        imageItem.setYear(String.valueOf(dateTime));
+        imageItem.setDay(new java.text.SimpleDateFormat("yyyy-MM-dd").format(dateTime));
+        imageItem.setMonth(new java.text.SimpleDateFormat("yyyy-MM").format(dateTime));
+        imageItem.setYear(new java.text.SimpleDateFormat("yyyy").format(dateTime));
 
         imageItem.setDateMillis(dateTime);
 
@@ -330,7 +331,7 @@ public abstract class MediaQuery {
       Collections.reverse(items);
       cursor.close();
 
-      if (!emitter.c()) {
+      if (!emitter.isDisposed()) {
         emitter.onNext(items);
         emitter.onComplete();
       }
@@ -383,33 +384,24 @@ public abstract class MediaQuery {
       String lastFolder = listImages.get(0).getFolder();
       String lastDay = listImages.get(0).getDay();
       String lastMonth = listImages.get(0).getMonth();
-      // The first item is placed in the group before the loop. At i = 0 neither comparison
-      // differs, so it is not added a second time there.
-      curent.add(listImages.get(0));
 
       for (int i = 0; i < listImages.size(); i++) {
         if (listImages.get(i).getPath() != null) {
-          // A folder change can never happen at i = 0, so i - 1 is always a valid index here.
-          if (!listImages.get(i).getFolder().equals(lastFolder)) {
+          // A change of folder, day or month closes the current group and starts a new one.
+          if (!listImages.get(i).getFolder().equals(lastFolder)
+              || !listImages.get(i).getDay().equals(lastDay) || !listImages.get(i).getMonth().equals(lastMonth)) {
             lastFolder = listImages.get(i).getFolder();
-            // On a folder change, the item just before the change is added to the current group.
-            // The item at i itself is not added.
-            curent.add(listImages.get(i - 1));
-          }
-          // A change of day or month closes the current group and starts an empty one. Because day
-          // and month hold the full millisecond value, any different timestamp triggers this.
-          if (!listImages.get(i).getDay().equals(lastDay) || !listImages.get(i).getMonth().equals(lastMonth)) {
             lastDay = listImages.get(i).getDay();
             lastMonth = listImages.get(i).getMonth();
             array.add(curent);
             curent = new ArrayList<>();
           }
+          curent.add(listImages.get(i));
         }
       }
-      // The last item of the input always ends the final group, even if it was already added as a
-      // pre-change item.
-      curent.add(listImages.get(listImages.size() - 1));
-      array.add(curent);
+      if (curent.size() > 0) {
+        array.add(curent);
+      }
     }
     return array;
   }
@@ -421,8 +413,7 @@ public abstract class MediaQuery {
       String lastMonthBegin = listImages.get(0).getMonth();
       for (int i = 0; i < listImages.size(); i++) {
         if (listImages.get(i).getPath() != null) {
-          // Month holds the full millisecond string, so any change of timestamp counts as a new
-          // month here. The first item matches the starting value, so i - 1 is at least 0.
+          // The first item matches the starting value, so i - 1 is at least 0.
           if (!listImages.get(i).getMonth().equals(lastMonthBegin)) {
             lastMonthBegin = listImages.get(i).getMonth();
             lastItems.add(listImages.get(i - 1));

@@ -1,0 +1,7 @@
+package base;
+
+import androidx.fragment.app.Fragment;
+
+/** Common superclass of the Photos screens. */
+public abstract class BaseFragment extends Fragment {
+}
