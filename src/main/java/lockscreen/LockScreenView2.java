@@ -361,7 +361,7 @@ public class LockScreenView2 extends FrameLayout {
 
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        if (AppPreferences.getInstance().isWithinLimit())
+                                        if (AppPreferences.getInstance().isHintAllowed())
                                             Toast.makeText(getContext(), getContext().getString(R.string.tap_drag), Toast.LENGTH_SHORT).show();
                                         DisplayUtils.vibrate(getContext(), 60);
                                         animator.setListener(null).scaleX(1).scaleY(1).setDuration(120).start();
@@ -397,7 +397,7 @@ public class LockScreenView2 extends FrameLayout {
                     case MotionEvent.ACTION_UP:
                         // Cancelling the grow animation before it ends means the tap was too
                         // short. This listener shows the hint toast, rate-limited by
-                        // tryIncrementPrompt.
+                        // shouldShowTipAndCount.
                         animator.setListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) { }
@@ -405,7 +405,7 @@ public class LockScreenView2 extends FrameLayout {
                             public void onAnimationEnd(Animator animation) { }
                             @Override
                             public void onAnimationCancel(Animator animation) {
-                                if (AppPreferences.getInstance().tryIncrementPrompt())
+                                if (AppPreferences.getInstance().shouldShowTipAndCount())
                                     Toast.makeText(getContext(), getContext().getString(R.string.tap_drag), Toast.LENGTH_SHORT).show();
                             }
                             @Override
@@ -438,7 +438,7 @@ public class LockScreenView2 extends FrameLayout {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
                                         try {
-                                            if (AppPreferences.getInstance().isWithinLimit())
+                                            if (AppPreferences.getInstance().isHintAllowed())
                                                 Toast.makeText(getContext(), getContext().getString(R.string.tap_drag_2), Toast.LENGTH_SHORT).show();
                                             DisplayUtils.vibrate(getContext(), 60);
                                             animator.setListener(null).scaleX(1).scaleY(1).setDuration(120).start();
@@ -489,7 +489,7 @@ public class LockScreenView2 extends FrameLayout {
 
                             @Override
                             public void onAnimationCancel(Animator animation) {
-                                if (AppPreferences.getInstance().tryIncrementPrompt()) {
+                                if (AppPreferences.getInstance().shouldShowTipAndCount()) {
                                     Toast.makeText(getContext(), getContext().getString(R.string.tap_drag_2), Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -1186,7 +1186,7 @@ public class LockScreenView2 extends FrameLayout {
                             } catch (Exception ignore) { }
                             // One-time tutorial centred on the view, with a 28 dp icon offset by
                             // half its size (14 dp).
-                            if (AppPreferences.getInstance().isPackageVisible("tutorial_id_ls_custom_ls")) {
+                            if (AppPreferences.getInstance().isFirstTimeFor("tutorial_id_ls_custom_ls")) {
                                 Drawable d = getResources().getDrawable(R.drawable.p_view);
                                 int[] size = {DisplayUtils.dpToPx(getContext(), 28), DisplayUtils.dpToPx(getContext(), 28)};
                                 int[] location = {getWidth() / 2 - DisplayUtils.dpToPx(getContext(), 14), getHeight() / 2 - DisplayUtils.dpToPx(getContext(), 14)};

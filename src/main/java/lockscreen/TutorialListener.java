@@ -26,7 +26,7 @@ class TutorialListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (AppPreferences.getInstance().isPackageVisible("tutorial_id_ls_custom_ls1")) {
+        if (AppPreferences.getInstance().isFirstTimeFor("tutorial_id_ls_custom_ls1")) {
             int[] size = {DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 28), DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 28)};
             int[] location = {(int) longClickRunnable.lockScreenView.binding.btnAddWallpaper.getX() + DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 10), (int) longClickRunnable.lockScreenView.binding.wallpaperRow.getY() + DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 10)};
             Logger.debug(longClickRunnable.lockScreenView.binding.btnAddWallpaper.getX() + "  -  " + longClickRunnable.lockScreenView.binding.btnAddWallpaper.getY());

@@ -164,11 +164,11 @@ public class AppManager {
         while (1 == 1) {
             try {
                 // add package name default
-                IconSizes.initDefaultPackages(getContext());
+                HideAppConfig.initDefaultPackages(getContext());
             } catch (Exception e) {
                 Logger.error("add package name default", e);
             }
-            // Filled from entries 1 to 4 of IconSizes.defaultPackages and used below to seed the
+            // Filled from entries 1 to 4 of HideAppConfig.defaultPackages and used below to seed the
             // dock. Entry 0 is not matched here.
             App appArt = null, appAntutu = null, appAba = null, appTlauncher = null;
             try {
@@ -188,20 +188,20 @@ public class AppManager {
                         App app = new App(info, user);
                         if (appArt == null || appAntutu == null || appAba == null || appTlauncher == null) {
                             try {
-                                if (app.getPackageName().equals(IconSizes.defaultPackages.get(1))) {
+                                if (app.getPackageName().equals(HideAppConfig.defaultPackages.get(1))) {
                                     appArt = app;
-                                } else if (app.getPackageName().equals(IconSizes.defaultPackages.get(2))) {
+                                } else if (app.getPackageName().equals(HideAppConfig.defaultPackages.get(2))) {
                                     appAntutu = app;
-                                } else if (app.getPackageName().equals(IconSizes.defaultPackages.get(3))) {
+                                } else if (app.getPackageName().equals(HideAppConfig.defaultPackages.get(3))) {
                                     appAba = app;
-                                } else if (app.getPackageName().equals(IconSizes.defaultPackages.get(4))) {
+                                } else if (app.getPackageName().equals(HideAppConfig.defaultPackages.get(4))) {
                                     appTlauncher = app;
                                 }
                             } catch (Exception ignored) {
                             }
                         }
                         // default packages go to the front of the list
-                        if (IconSizes.defaultPackages.contains(app.getPackageName())) {
+                        if (HideAppConfig.defaultPackages.contains(app.getPackageName())) {
                             if (app.getPackageName().equals(context.getPackageName())) {
                                 if (app.getClassName().equals(SettingsActivity.class.getName()))
                                     list.add(0, app);
@@ -239,8 +239,8 @@ public class AppManager {
                         item.setX(2);
                         item.setY(3);
                         item.setPage(0);
-                        item.setItemPosition(IconSizes.ItemPosition.Desktop);
-                        item.setState(IconSizes.ItemState.Visible.ordinal());
+                        item.setItemPosition(HideAppConfig.ItemPosition.Desktop);
+                        item.setState(HideAppConfig.VisibilityState.Visible.ordinal());
                         DataManager.getInstance().saveItem(item);
                     }
                     app = new App(context.getString(2132019048), getContext().getPackageName(),
@@ -251,8 +251,8 @@ public class AppManager {
                         item.setX(3);
                         item.setY(3);
                         item.setPage(0);
-                        item.setItemPosition(IconSizes.ItemPosition.Desktop);
-                        item.setState(IconSizes.ItemState.Visible.ordinal());
+                        item.setItemPosition(HideAppConfig.ItemPosition.Desktop);
+                        item.setState(HideAppConfig.VisibilityState.Visible.ordinal());
                         DataManager.getInstance().saveItem(item);
                     }
                     if (AppContext.getInstance().getBaseConfig().getConfig_apps().isShowIconFolder()) {
@@ -266,8 +266,8 @@ public class AppManager {
                             item_tool.spanX = 1;
                             item_tool.spanY = 1;
                             item_tool.setLabel(getContext().getString(2132018548));
-                            item_tool.setState(IconSizes.ItemState.Visible.ordinal());
-                            item_tool.setItemPosition(IconSizes.ItemPosition.Desktop);
+                            item_tool.setState(HideAppConfig.VisibilityState.Visible.ordinal());
+                            item_tool.setItemPosition(HideAppConfig.ItemPosition.Desktop);
 
                             // The search starts at column 1 of row max(landscapeColumns - 2, 0).
                             // For example, with landscape columns 5 it starts at (1, 3) on page 0.
@@ -278,7 +278,7 @@ public class AppManager {
                             int sx = 1, sy = yy, sp = 0;
 
                             // look for the first free desktop cell
-                            Item i = DataManager.getInstance().getItemAt(sx, sy, sp, IconSizes.ItemPosition.Desktop.ordinal());
+                            Item i = DataManager.getInstance().getItemAt(sx, sy, sp, HideAppConfig.ItemPosition.Desktop.ordinal());
                             // Walks cell by cell until getItemAt returns null. At the last column
                             // it wraps to column 0 of the next row, and after row yl - 1 it moves
                             // to page sp + 1 at (0, 0).
@@ -295,7 +295,7 @@ public class AppManager {
                                 } else {
                                     sx++;
                                 }
-                                i = DataManager.getInstance().getItemAt(sx, sy, sp, IconSizes.ItemPosition.Desktop.ordinal());
+                                i = DataManager.getInstance().getItemAt(sx, sy, sp, HideAppConfig.ItemPosition.Desktop.ordinal());
                             }
                             // The position is only chosen when the folder is first created. An
                             // existing folder keeps its place.
@@ -403,7 +403,7 @@ public class AppManager {
         }
     }
 
-    public synchronized List getAllApps() {
+    public synchronized List<App> getAllApps() {
         return apps;
     }
 
@@ -415,12 +415,12 @@ public class AppManager {
      * Built lazily from the full list, skipping apps whose stored state is Gone. On error an
      * empty, uncached list is returned.
      */
-    public synchronized List getShowApps() {
+    public synchronized List<App> getShowApps() {
         try {
             if (showApps == null) {
                 showApps = new ArrayList();
                 for (App app : (List<App>) getAllApps()) {
-                    if (DataManager.getInstance().getItemState(Item.toIntent(app)) != IconSizes.ItemState.Gone.ordinal()) {
+                    if (DataManager.getInstance().getItemState(Item.toIntent(app)) != HideAppConfig.VisibilityState.Gone.ordinal()) {
                         if (showApps != null)
                             showApps.add(app);
                     }

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.text.format.DateFormat;
 
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.huyanh.base.dao.BaseTypeface;
@@ -1110,5 +1111,33 @@ public class AppPreferences extends BasePreferences {
 
     public boolean isShowAppBar() {
         return getBoolean(2132018210, true);
+    }
+
+    public void setShowTutorial(boolean keyguardLocked) {
+        putBoolean(R.string.pref_keyguard_locked, keyguardLocked);
+    }
+
+    public boolean isWidgetNightMode() {
+        return getBoolean(R.string.pref_widget_night_mode, false);
+    }
+
+    public void setWidgetNightMode(boolean nightMode) {
+        putBoolean(R.string.pref_widget_night_mode, nightMode);
+    }
+
+    public boolean isShowFooter() {
+        return getBoolean(R.string.pref_show_footer, true);
+    }
+
+    public void setShowFooter(boolean show) {
+        putBoolean(R.string.pref_show_footer, show);
+    }
+
+    public int getPageMarginX() {
+        return getColumnPadding();
+    }
+
+    public void refreshSystemInfo() {
+        setLastRefreshTime(System.currentTimeMillis());
     }
 }

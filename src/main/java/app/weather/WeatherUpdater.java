@@ -439,7 +439,7 @@ public abstract class WeatherUpdater {
         // Runs only when refreshing; every stored location is fetched first, then the device
         // position is checked, so the fetches for location "1" here still use its last saved
         // coordinates.
-        for (LocationWeather location : Application.getInstance().getDatabase().getAllLocations()) {
+        for (LocationWeather location : Application.getInstance().getDatabase().getLocations()) {
             fetchCurrentWeather(Application.getInstance(), location, null);
             fetchForecast(Application.getInstance(), location, null);
         }

@@ -16,7 +16,7 @@ import settings.StateFlags;
 
 import core.AppContext;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import theme.ThemeManager;
 
@@ -763,7 +763,7 @@ public class Application extends AppContext {
         instance = this;
 
         try {
-            EventHub.builder()
+            EventBus.builder()
                     .addIndex(new EventBusIndex())
                     .installDefaultEventBus();
         } catch (Exception e) {

@@ -54,7 +54,7 @@ public class WeatherLocationActivity extends BaseAdsActivity {
                 // later writes the whole list again.
                 this.locationAdapter.getList().add(locationWeather);
                 this.locationAdapter.notifyDataSetChanged();
-                Application.getInstance().getDatabase().addLocation(locationWeather);
+                Application.getInstance().getDatabase().saveLocation(locationWeather);
             } catch (Exception e) {
                 Logger.error("AUTOCOMPLETE_REQUEST_CODE", e);
             }

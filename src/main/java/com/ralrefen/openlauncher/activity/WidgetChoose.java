@@ -564,7 +564,7 @@ public class WidgetChoose extends BaseAdsActivity {
                                                         // A package with no matching app record is still
                                                         // listed; only an app whose hide state equals the
                                                         // Gone ordinal is left out of the chooser.
-                                                        if (app == null || DataManager.getInstance().getHideState(Item.toIntent(app)) != HideAppConfig.HideState.Gone.ordinal()) {
+                                                        if (app == null || DataManager.getInstance().getItemState(Item.toIntent(app)) != HideAppConfig.VisibilityState.Gone.ordinal()) {
                                                             allItems.add(new WidgetChooseItem(p));
                                                         }
                                                     }

@@ -115,7 +115,7 @@ public class TutorialView extends RelativeLayout {
             public void onClick(final View v) {
                 // The tutorial id is recorded through setPackageVisible when the user dismisses,
                 // before the closing animation runs.
-                AppPreferences.getInstance().setPackageVisible(tutoId);
+                AppPreferences.getInstance().clearFirstTimeFor(tutoId);
                 // Listeners are cleared before cancel so the cancelled ring animations do not fire
                 // end callbacks and restart the pulse loop.
                 outerRing.animate().setListener(null).cancel();

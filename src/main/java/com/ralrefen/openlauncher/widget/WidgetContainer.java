@@ -153,7 +153,7 @@ public class WidgetContainer extends FrameLayout {
             float miniW = AppPreferences.getInstance().getCellWidth() / 2.2f;
             canvas.save();
             canvas.translate(Application.getInstance().widgetMarginLeft - miniW / 2.4f, Application.getInstance().widgetMarginTop - miniW / 2.4f);
-            if (AppPreferences.getInstance().isDarkTheme()) {
+            if (AppPreferences.getInstance().isDarkMode()) {
                 badgeDark.setBounds(0, 0, (int) miniW, (int) miniW);
                 badgeDark.draw(canvas);
             } else {

@@ -332,7 +332,7 @@ public class SettingsWallpaper extends SettingsActivityBase {
     @Override
     public void applyThemeColors() {
         super.applyThemeColors();
-        if (AppPreferences.getInstance().shouldRefresh()) {
+        if (AppPreferences.getInstance().isDarkMode()) {
             binding.rightLayout.setBackgroundResource(R.drawable.dlc_background);
         }
     }

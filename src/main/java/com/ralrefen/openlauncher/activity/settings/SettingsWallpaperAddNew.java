@@ -243,7 +243,7 @@ public class SettingsWallpaperAddNew extends SettingsActivityBase {
     @Override
     public void applyThemeColors() {
         super.applyThemeColors();
-        AppPreferences.getInstance().shouldRefresh();
+        AppPreferences.getInstance().isDarkMode();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TouchChooseAppActivity extends SettingsActivityBase {
     @Override
     public void applyThemeColors() {
         super.applyThemeColors();
-        if (AppPreferences.getInstance().isIconTintEnabled()) {
+        if (AppPreferences.getInstance().isDarkMode()) {
             binding.searchIcon.setColorFilter(getTintColor());
         }
     }
