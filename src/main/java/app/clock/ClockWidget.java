@@ -71,7 +71,7 @@ public class ClockWidget extends BaseWidgetView {
     private void openClock(View view) {
         Home home = Home.instance;
         // Only launches while the desktop accepts interaction.
-        if (home != null && home.views.desktop.isInteractive()) {
+        if (home != null && home.binding.desktop.isIdle()) {
             try {
                 // Prefers launching through the app model. Otherwise the activity is started
                 // directly with FLAG_ACTIVITY_NEW_TASK (268435456).

@@ -722,13 +722,13 @@ public class WidgetChoose extends BaseAdsActivity {
                     if (!pagerAdapter.getWidgets().isEmpty()) {
                         // A desktop translation of zero is passed along as a flag for where the
                         // widget goes.
-                        Home.instance.addAppWidget(pagerAdapter.getWidgets().get(binding.pager.getCurrentItem()), Home.instance.homeLayout.desktopView.getTranslationX() == 0);
+                        Home.instance.addAppWidget(pagerAdapter.getWidgets().get(binding.pager.getCurrentItem()), Home.instance.binding.slideMenu.getTranslationX() == 0);
                     }
                     if (!pagerAdapter.getClockTypes().isEmpty()) {
                         // A clock goes into the small widget area only when the desktop is at
                         // rest; otherwise it is added as a regular widget.
-                        if (Home.instance.homeLayout.desktopView.getTranslationX() == 0) {
-                            Home.instance.homeLayout.desktopView.getSmChild().addSmallWidget(pagerAdapter.getClockTypes().get(binding.pager.getCurrentItem()));
+                        if (Home.instance.binding.slideMenu.getTranslationX() == 0) {
+                            Home.instance.binding.slideMenu.getSmChild().addSmallWidget(pagerAdapter.getClockTypes().get(binding.pager.getCurrentItem()));
                         } else {
                             Home.instance.addWidget(pagerAdapter.getClockTypes().get(binding.pager.getCurrentItem()));
                         }

@@ -362,7 +362,7 @@ public class WidgetContainer extends FrameLayout {
                 if (Home.instance.binding != null)
                     Home.instance.binding.desktop.resetTouchState();
                 if (Home.instance.binding != null)
-                    Home.instance.binding.dragLayer.clearTouch();
+                    Home.instance.binding.rlExt.clearTouch();
             }
         }
     }
