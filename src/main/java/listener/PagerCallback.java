@@ -1,8 +1,10 @@
 package listener;
 
-/** Taps on a photo page of the viewer: a single tap, and a zoom reset. */
+/** Callbacks from the viewer's pages to the viewer. */
 public interface PagerCallback {
+    /** A page was tapped. */
     void onTap();
 
+    /** A video page finished playing. */
     void onReset();
 }
