@@ -31,7 +31,7 @@ public class CategoryPageFragment extends Fragment {
         list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (pagerAdapter != null && position < pagerAdapter.getCount()) {
             list.setLayoutManager(new GridLayoutManager(inflater.getContext(), pagerAdapter.getSpanCount()));
-            list.setAdapter(pagerAdapter.createPageAdapter(inflater.getContext(), position));
+            list.setAdapter(pagerAdapter.createPageAdapter(requireActivity(), position));
         }
         return list;
     }
