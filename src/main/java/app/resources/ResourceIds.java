@@ -392,4 +392,17 @@ public abstract class ResourceIds {
      */
     public static final int mbridge_windwv_close = 2131363244;
     public static final int mbridge_windwv_content_rl = 2131363245;
+
+    // Views and menu items of the photo viewer's dialogs and menus (layouts dialog_confirm, sheet_wallpaper; menus detail_menu, gallery_menu).
+    public static final int confirmText = com.ralrefen.openlauncher.R.id.confirm_text;
+    public static final int cancelText = com.ralrefen.openlauncher.R.id.cancel_text;
+    public static final int menuInfo = com.ralrefen.openlauncher.R.id.menu_info;
+    public static final int menuWallpaper = com.ralrefen.openlauncher.R.id.menu_wallpaper;
+    public static final int wallpaperHome = com.ralrefen.openlauncher.R.id.wallpaper_home;
+    public static final int wallpaperLock = com.ralrefen.openlauncher.R.id.wallpaper_lock;
+    public static final int wallpaperBoth = com.ralrefen.openlauncher.R.id.wallpaper_both;
+    public static final int wallpaperCancel = com.ralrefen.openlauncher.R.id.wallpaper_cancel;
+    public static final int menuZoomIn = com.ralrefen.openlauncher.R.id.menu_zoom_in;
+    public static final int menuZoomOut = com.ralrefen.openlauncher.R.id.menu_zoom_out;
+    public static final int menuSelection = com.ralrefen.openlauncher.R.id.menu_selection;
 }

@@ -105,4 +105,19 @@ public abstract class StringIds {
     public static final int mbridge_splash_count_time_can_skip = 2132017904;
     public static final int mbridge_splash_count_time_can_skip_not = 2132017905;
     public static final int mbridge_splash_count_time_can_skip_s = 2132017906;
+
+    // Texts of the Clock app.
+    public static final int alarmTitle = com.ralrefen.openlauncher.R.string.clock_alarm_title;
+    public static final int amLabel = com.ralrefen.openlauncher.R.string.clock_am;
+    public static final int pmLabel = com.ralrefen.openlauncher.R.string.clock_pm;
+    public static final int backgroundPopupDialogMessage = com.ralrefen.openlauncher.R.string.clock_background_popup_message;
+    public static final int defaultAlarmTitle = com.ralrefen.openlauncher.R.string.clock_default_alarm_title;
+    public static final int dismissAlarm = com.ralrefen.openlauncher.R.string.clock_dismiss;
+    public static final int doneLabel = com.ralrefen.openlauncher.R.string.clock_done;
+    public static final int editLabel = com.ralrefen.openlauncher.R.string.clock_edit;
+    public static final int lockScreenDialogMessage = com.ralrefen.openlauncher.R.string.clock_lock_screen_message;
+    public static final int nextAlarmLabel = com.ralrefen.openlauncher.R.string.clock_next_alarm_label;
+    public static final int nextAlarmPrefix = com.ralrefen.openlauncher.R.string.clock_next_alarm_prefix;
+    public static final int notificationsDisabled = com.ralrefen.openlauncher.R.string.clock_notifications_disabled;
+    public static final int remainingTimeFormat = com.ralrefen.openlauncher.R.string.clock_remaining_time_format;
 }

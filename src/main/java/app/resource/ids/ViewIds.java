@@ -367,4 +367,28 @@ public abstract class ViewIds {
     public static final int mbridge_viewgroup_ctaroot = 2131363243;
     public static final int mbridge_windwv_close = 2131363244;
     public static final int mbridge_windwv_content_rl = 2131363245;
+
+    // Views of the alarm tab (layout fragment_alarm_ios).
+    public static final int titleText = com.ralrefen.openlauncher.R.id.titleText;
+    public static final int alarmList = com.ralrefen.openlauncher.R.id.alarmList;
+    public static final int addButton = com.ralrefen.openlauncher.R.id.addButton;
+    public static final int editButton = com.ralrefen.openlauncher.R.id.editButton;
+    public static final int nextAlarmText = com.ralrefen.openlauncher.R.id.nextAlarmText;
+    public static final int notificationWarning = com.ralrefen.openlauncher.R.id.notificationWarning;
+    public static final int notificationSettingsButton = com.ralrefen.openlauncher.R.id.notificationSettingsButton;
+    public static final int exactAlarmWarning = com.ralrefen.openlauncher.R.id.exactAlarmWarning;
+    public static final int exactAlarmButton = com.ralrefen.openlauncher.R.id.exactAlarmButton;
+    public static final int batteryWarning = com.ralrefen.openlauncher.R.id.batteryWarning;
+    public static final int batteryButton = com.ralrefen.openlauncher.R.id.batteryButton;
+    public static final int permissionWarning = com.ralrefen.openlauncher.R.id.permissionWarning;
+    public static final int permissionButton = com.ralrefen.openlauncher.R.id.permissionButton;
+    public static final int permissionClose = com.ralrefen.openlauncher.R.id.permissionClose;
+    public static final int lockScreenWarning = com.ralrefen.openlauncher.R.id.lockScreenWarning;
+    public static final int lockScreenButton = com.ralrefen.openlauncher.R.id.lockScreenButton;
+    public static final int lockScreenClose = com.ralrefen.openlauncher.R.id.lockScreenClose;
+    public static final int backgroundPopupWarning = com.ralrefen.openlauncher.R.id.backgroundPopupWarning;
+    public static final int backgroundPopupButton = com.ralrefen.openlauncher.R.id.backgroundPopupButton;
+    public static final int backgroundPopupClose = com.ralrefen.openlauncher.R.id.backgroundPopupClose;
+    public static final int overlayWarning = com.ralrefen.openlauncher.R.id.overlayWarning;
+    public static final int overlayButton = com.ralrefen.openlauncher.R.id.overlayButton;
 }
