@@ -1,3 +1,4 @@
+// Stand-in for ads.AdsManager of the ads library, which no registry serves: there is no ad.
 package ads;
 
 import com.huyanh.base.ads.AdsNative;

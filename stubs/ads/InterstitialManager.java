@@ -1,3 +1,4 @@
+// Stand-in for ads.InterstitialManager of the ads library, which no registry serves: shows no ad; a callback the code waits on is called at once.
 package ads;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for ads.NativeAdManager of the ads library, which no registry serves: there is no ad.
 package ads;
 
 import android.view.View;

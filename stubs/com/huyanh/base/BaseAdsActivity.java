@@ -1,3 +1,4 @@
+// Stand-in for com.huyanh.base.BaseAdsActivity of the maker's base library (com.huyanh.base), which no registry serves: a plain activity, no ad is shown.
 package com.huyanh.base;
 
 import androidx.appcompat.app.AppCompatActivity;

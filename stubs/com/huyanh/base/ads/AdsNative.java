@@ -1,3 +1,4 @@
+// Stand-in for com.huyanh.base.ads.AdsNative of the maker's base library (com.huyanh.base), which no registry serves: an ad slot that shows no ad.
 package com.huyanh.base.ads;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for com.huyanh.base.view.RlSplash of the maker's base library (com.huyanh.base), which no registry serves: called members only, doing their work plainly.
 package com.huyanh.base.view;
 
 import android.content.Context;
