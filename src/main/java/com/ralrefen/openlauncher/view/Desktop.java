@@ -1,0 +1,416 @@
+package com.ralrefen.openlauncher.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Scroller;
+
+import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.LauncherPage;
+import com.ralrefen.openlauncher.widget.WidgetContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.AppIconView;
+import settings.AppManager;
+import settings.AppPreferences;
+import settings.DataManager;
+import settings.HideAppConfig;
+
+/**
+ * The desktop: side-by-side pages of app and widget items read from the database. A horizontal
+ * swipe turns pages (right of page 0 it opens the slide menu), a long press on empty space enters
+ * edit mode, and in edit mode each item shows a remove badge.
+ */
+public class Desktop extends ViewGroup {
+
+    private final List<LauncherPage> pages = new ArrayList<>();
+    private final Scroller scroller;
+    private final int touchSlop;
+    private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private VelocityTracker velocityTracker;
+    private int currentPage;
+    private float downX, downY;
+    private boolean dragging;
+    private boolean longPressFired;
+    private final Runnable longPressTask = () -> {
+        longPressFired = true;
+        if (Home.instance != null) {
+            Home.instance.onLongPress();
+        }
+    };
+
+    public Desktop(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        scroller = new Scroller(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setWillNotDraw(false);
+    }
+
+    public List<LauncherPage> getPages() {
+        return pages;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getColumns() {
+        return AppPreferences.getInstance().getPortraitColumns();
+    }
+
+    /** The row count; the preferences keep it under the landscape-columns name. */
+    public int getRows() {
+        return AppPreferences.getInstance().getLandscapeColumns();
+    }
+
+    /**
+     * Rebuilds every page from the database's desktop items. Must run on the UI thread.
+     */
+    public void reload(boolean resetPage) {
+        removeAllViews();
+        pages.clear();
+        List<Item> items = DataManager.getInstance().getItems(HideAppConfig.ItemPosition.Desktop);
+        int pageCount = Math.max(1, AppPreferences.getInstance().getPageCount());
+        for (Item item : items) {
+            pageCount = Math.max(pageCount, item.getPage() + 1);
+        }
+        for (int page = 0; page < pageCount; page++) {
+            newPage();
+        }
+        for (Item item : items) {
+            if (item.getX() >= 0 && item.getY() >= 0 && item.getPage() >= 0
+                    && item.getState() != HideAppConfig.VisibilityState.Gone.ordinal()) {
+                addItemView(pages.get(item.getPage()), item);
+            }
+        }
+        AppPreferences.getInstance().setPageCount(pages.size());
+        if (resetPage || currentPage >= pages.size()) {
+            currentPage = 0;
+        }
+        scrollTo(currentPage * getWidth(), 0);
+        updateIndicator();
+        requestLayout();
+    }
+
+    private LauncherPage newPage() {
+        LauncherPage page = new LauncherPage(getContext());
+        page.setGrid(getColumns(), getRows());
+        pages.add(page);
+        addView(page);
+        return page;
+    }
+
+    /** Adds the view of an item to a page at the item's cell, adding pages as needed. */
+    public void addItemToPage(Item item, int pageIndex) {
+        while (pages.size() <= pageIndex) {
+            newPage();
+        }
+        addItemView(pages.get(pageIndex), item);
+        updateIndicator();
+    }
+
+    private void addItemView(LauncherPage page, Item item) {
+        View view = createItemView(item);
+        if (view != null) {
+            page.addCell(view, item.getX(), item.getY(), item.getSpanX(), item.getSpanY());
+        }
+    }
+
+    /** An app icon for app, shortcut and folder items; a hosted widget for widget items. */
+    private View createItemView(Item item) {
+        if (item.getType() == Item.Type.WIDGET) {
+            return Home.instance != null ? Home.instance.createWidgetView(item) : null;
+        }
+        AppIconView icon = new AppIconView(getContext());
+        icon.setItem(item);
+        App app = AppManager.getInstance(getContext()).findAppByItem(item);
+        if (app != null) {
+            icon.setApp(app);
+        } else {
+            icon.setLabel(item.getLabel());
+        }
+        // The label is drawn on the canvas; the description makes it readable to accessibility.
+        icon.setContentDescription(icon.getLabel());
+        if (item.getType() == Item.Type.GROUP) {
+            icon.setIcon(getContext().getDrawable(com.ralrefen.openlauncher.R.drawable.ic_desktop_folder));
+            icon.setOnClickListener(v -> {
+                if (Home.instance != null) {
+                    Home.instance.binding.groupPopupView.show(item);
+                }
+            });
+        }
+        return icon;
+    }
+
+    /**
+     * Places an app in the first free cell of the desktop (a new page when all are full) and
+     * saves it. Runs off the UI thread; the caller reloads the desktop afterwards.
+     */
+    public static void placeApp(App app, int columns, int rows) {
+        DataManager dm = DataManager.getInstance();
+        int position = HideAppConfig.ItemPosition.Desktop.ordinal();
+        for (int page = 0; ; page++) {
+            for (int y = 0; y < rows; y++) {
+                for (int x = 0; x < columns; x++) {
+                    if (dm.getItemAt(x, y, page, position) == null) {
+                        Item item = Item.newAppItem(app);
+                        item.setX(x);
+                        item.setY(y);
+                        item.setPage(page);
+                        item.setItemPosition(HideAppConfig.ItemPosition.Desktop);
+                        dm.saveItem(item);
+                        if (page + 1 > AppPreferences.getInstance().getPageCount()) {
+                            AppPreferences.getInstance().setPageCount(page + 1);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public void setCurrentPage(int page, boolean animate) {
+        page = Math.max(0, Math.min(page, pages.size() - 1));
+        currentPage = page;
+        int target = page * getWidth();
+        if (animate) {
+            scroller.startScroll(getScrollX(), 0, target - getScrollX(), 0, 300);
+            postInvalidateOnAnimation();
+        } else {
+            scroller.forceFinished(true);
+            scrollTo(target, 0);
+        }
+        updateIndicator();
+    }
+
+    private void updateIndicator() {
+        if (Home.instance != null && Home.instance.binding != null) {
+            Home.instance.binding.pagerIndicator.setCount(pages.size());
+            Home.instance.binding.pagerIndicator.setCurrent(currentPage);
+        }
+    }
+
+    /** No swipe or page animation is in progress. */
+    public boolean isIdle() {
+        return !dragging && scroller.isFinished();
+    }
+
+    /** Drops the gesture in progress and settles on the current page. */
+    public void resetTouchState() {
+        removeCallbacks(longPressTask);
+        dragging = false;
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        setCurrentPage(currentPage, true);
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            scrollTo(scroller.getCurrX(), 0);
+            postInvalidateOnAnimation();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        for (LauncherPage page : pages) {
+            page.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            page.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+        storeCellSize(width, height);
+    }
+
+    /** Publishes the cell and padding sizes that icons and widgets size themselves with. */
+    private void storeCellSize(int width, int height) {
+        Application app = Application.getInstance();
+        if (app == null || width == 0) {
+            return;
+        }
+        app.paddingLeft = getPaddingLeft();
+        app.paddingTop = getPaddingTop();
+        app.paddingRight = getPaddingRight();
+        app.paddingBottom = getPaddingBottom();
+        app.cellWidth = (width - app.paddingLeft - app.paddingRight) / getColumns();
+        app.cellHeight = (height - app.paddingTop - app.paddingBottom) / getRows();
+        app.widgetCellWidth = app.cellWidth;
+        app.widgetCellHeight = app.cellHeight;
+        int margin = app.cellWidth / 10;
+        app.widgetMarginLeft = margin;
+        app.widgetMarginTop = margin;
+        app.widgetMarginRight = margin;
+        app.widgetMarginBottom = margin;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        for (int i = 0; i < pages.size(); i++) {
+            pages.get(i).layout(i * width, 0, (i + 1) * width, b - t);
+        }
+        if (changed && isIdle()) {
+            scrollTo(currentPage * width, 0);
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (Home.instance == null || !Home.instance.editMode || pages.isEmpty()) {
+            return;
+        }
+        // Remove badges over the icons of the current page; hosted widgets draw their own.
+        LauncherPage page = pages.get(currentPage);
+        float r = badgeRadius();
+        for (View cell : page.getAllCells()) {
+            if (cell instanceof WidgetContainer) continue;
+            float cx = page.getLeft() + cell.getLeft() + r;
+            float cy = page.getTop() + cell.getTop() + r;
+            badgePaint.setColor(0xE0808080);
+            canvas.drawCircle(cx, cy, r, badgePaint);
+            badgePaint.setColor(0xFFFFFFFF);
+            badgePaint.setStrokeWidth(r / 4);
+            canvas.drawLine(cx - r / 2, cy, cx + r / 2, cy, badgePaint);
+        }
+    }
+
+    private float badgeRadius() {
+        return 11 * getResources().getDisplayMetrics().density;
+    }
+
+    /** The icon whose remove badge lies under (x, y) in this view's coordinates, or null. */
+    private AppIconView badgeAt(float x, float y) {
+        if (pages.isEmpty()) return null;
+        LauncherPage page = pages.get(currentPage);
+        float d = badgeRadius() * 2;
+        float px = x + getScrollX() - page.getLeft();
+        for (View cell : page.getAllCells()) {
+            if (cell instanceof AppIconView && px >= cell.getLeft() && px < cell.getLeft() + d
+                    && y >= cell.getTop() && y < cell.getTop() + d) {
+                return (AppIconView) cell;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        trackVelocity(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                dragging = false;
+                longPressFired = false;
+                if (Home.instance != null && Home.instance.editMode) {
+                    AppIconView icon = badgeAt(ev.getX(), ev.getY());
+                    if (icon != null && icon.getItem() != null) {
+                        Home.instance.onRemoveItemClick(icon, icon.getItem());
+                        return true;
+                    }
+                }
+                postDelayed(longPressTask, ViewConfiguration.getLongPressTimeout());
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = ev.getX() - downX;
+                float dy = ev.getY() - downY;
+                if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
+                    removeCallbacks(longPressTask);
+                }
+                if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+                    dragging = true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPressTask);
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        trackVelocity(ev);
+        float dx = ev.getX() - downX;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+                    dragging = true;
+                    removeCallbacks(longPressTask);
+                }
+                if (dragging) {
+                    int max = Math.max(0, (pages.size() - 1) * getWidth());
+                    scrollTo((int) Math.max(0, Math.min(max, currentPage * getWidth() - dx)), 0);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                removeCallbacks(longPressTask);
+                if (dragging) {
+                    settle(dx);
+                } else if (!longPressFired && Home.instance != null && Home.instance.editMode) {
+                    // A tap on empty space ends edit mode.
+                    Home.instance.setEditMode(false);
+                }
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPressTask);
+                dragging = false;
+                setCurrentPage(currentPage, true);
+                return true;
+        }
+        return true;
+    }
+
+    private void trackVelocity(MotionEvent ev) {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+        velocityTracker.addMovement(ev);
+    }
+
+    /** On release: turn the page, open the slide menu from page 0, or spring back. */
+    private void settle(float dx) {
+        float velocity = 0;
+        if (velocityTracker != null) {
+            velocityTracker.computeCurrentVelocity(1000);
+            velocity = velocityTracker.getXVelocity();
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        boolean toRight = dx > getWidth() / 4f || velocity > 1000;
+        boolean toLeft = dx < -getWidth() / 4f || velocity < -1000;
+        if (toRight && currentPage == 0) {
+            setCurrentPage(0, true);
+            if (Home.instance != null) {
+                Home.instance.showSlideMenu(true);
+            }
+        } else if (toRight) {
+            setCurrentPage(currentPage - 1, true);
+        } else if (toLeft) {
+            setCurrentPage(currentPage + 1, true);
+        } else {
+            setCurrentPage(currentPage, true);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralrefen.openlauncher.widgets.receiver;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.ralrefen.openlauncher.Application;
+
+/**
+ * Weather app widget (1 x 1) showing the cached weather of the current place; Application renders it.
+ */
+public class Weather11Provider extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        Application.getInstance().updateSmallWeatherWidgets(appWidgetIds, false);
+    }
+}
