@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -44,17 +43,5 @@ public class ThemeBackground extends View {
         super.onDraw(canvas);
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
-    }
-
-    /**
-     * Uses a theme background image (notification rows and menus) in place of the plate; null
-     * keeps the plate.
-     */
-    public void setBg(ThemeConfig.Background background) {
-        if (background == null) return;
-        Drawable drawable = background.getDrawable();
-        if (drawable == null) return;
-        paint.setColor(0);
-        setBackground(drawable);
     }
 }
