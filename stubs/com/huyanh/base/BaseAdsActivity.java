@@ -1,5 +1,7 @@
 package com.huyanh.base;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -7,4 +9,15 @@ import androidx.appcompat.app.AppCompatActivity;
  * registry): a plain AppCompatActivity, since no ad is shown.
  */
 public class BaseAdsActivity extends AppCompatActivity {
+
+    /** Once the screen is built, screens recolour themselves for the current mode. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        applyThemeColors();
+    }
+
+    /** Recolouring hook of the screens; the base keeps the layout's colours. */
+    public void applyThemeColors() {
+    }
 }

@@ -86,7 +86,7 @@ public class BaseConfig {
     }
 
     /** One promoted app. */
-    public static class more_apps {
+    public static class more_apps implements java.io.Serializable {
         private String title = "";
         private String description = "";
         private String icon = "";
