@@ -49,13 +49,13 @@ public class WallpaperItemView extends FrameLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
         );
-        addView(binding.getRoot(), params);
+        addView(binding.getRootView(), params);
 
-        binding.contentBinding.imageView.setTextSize(12);
-        binding.contentBinding.secondImageView.setTextSize(48);
+        binding.contentBinding.subtitleText.setTextSize(12);
+        binding.contentBinding.titleText.setTextSize(48);
 
-        binding.contentBinding.secondImageView.setText(AppPreferences.getInstance().getCurrentTime());
-        binding.contentBinding.imageView.setText(AppPreferences.getInstance().getDateText());
+        binding.contentBinding.titleText.setText(AppPreferences.getInstance().getCurrentTime());
+        binding.contentBinding.subtitleText.setText(AppPreferences.getInstance().getDateText());
 
     }
 
