@@ -59,6 +59,9 @@ public class AppDatabase2 extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE wallpapers_ls (id INTEGER PRIMARY KEY, style INTEGER, path TEXT, status INTEGER)");
         db.execSQL("CREATE TABLE locations (id TEXT PRIMARY KEY, name TEXT, latitude TEXT, longitude TEXT,"
                 + " address TEXT, pos INTEGER)");
+        // location "1" follows the device; until a fix comes it is the weather feed's demo place
+        db.execSQL("INSERT INTO locations (id, name, latitude, longitude, address, pos) VALUES (?, ?, ?, ?, ?, 0)",
+                new Object[]{"1", "New York", "40.7127", "-74.006", "New York US"});
     }
 
     @Override
@@ -365,5 +368,15 @@ public class AppDatabase2 extends SQLiteOpenHelper {
             }
         }
         return items;
+    }
+
+    /** Adds a location at the end of the list (weather: WeatherLocationActivity). */
+    public synchronized void addLocation(LocationWeather location) {
+        saveLocation(location);
+    }
+
+    /** All stored locations, in the user's order (weather: WeatherUpdater.refreshWeather). */
+    public synchronized List<LocationWeather> getAllLocations() {
+        return getLocations();
     }
 }
