@@ -127,11 +127,13 @@ public class WeatherActivityTest {
         });
         waitFor(() -> cached[0]);
         String cachedTemp = WeatherUpdater.loadCurrentData(RuntimeEnvironment.getApplication(), "Paris--FR").getMain().getTemp() + "°";
-        server.removeContext("/data/2.5/weather");
-        server.createContext("/data/2.5/weather", exchange -> {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
+        failing.start();
+        System.setProperty("openlauncher.stub.url", "http://127.0.0.1:" + failing.getAddress().getPort());
 
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
 
@@ -140,6 +142,7 @@ public class WeatherActivityTest {
         assertEquals(weather.getString(R.string.weather_location_setting_title),
                 ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(cachedTemp, text(page(weather, "Paris--FR"), R.id.footerText));
+        failing.stop(0);
     }
 
     /** The view of the weather page of a location, null until the pager has made it. */
