@@ -221,4 +221,35 @@ public class AppContext extends Application {
                 .header(ORIGINAL_HOST_HEADER, request.url().host())
                 .build();
     }
+
+    // Photos app (the res.AppContext and media.AppContext the photo screens name)
+
+    /** Gap between the cells of the gallery's grouped grids. */
+    public static final int gridSpacing = com.ralrefen.openlauncher.R.dimen.ph_grid_spacing;
+
+    /** The videos of a media list (none while the list is not loaded). */
+    public static java.util.Collection<model.MediaItem> filterByType(java.util.List<model.MediaItem> items) {
+        java.util.List<model.MediaItem> result = new java.util.ArrayList<>();
+        if (items != null) {
+            for (model.MediaItem item : items) {
+                if (item.isVideo()) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The items of one album (folder) of a media list. */
+    public static java.util.Collection<model.MediaItem> filterByBudget(java.util.List<model.MediaItem> items, String albumName) {
+        java.util.List<model.MediaItem> result = new java.util.ArrayList<>();
+        if (items != null) {
+            for (model.MediaItem item : items) {
+                if (albumName.equals(item.getFolder())) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
 }

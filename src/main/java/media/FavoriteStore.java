@@ -1,28 +1,33 @@
 package media;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.paperdb.Paper;
 import model.MediaItem;
 
-/** Keeps the favorite items in a Paper book, so they survive a restart. */
+/** Keeps the favorite items (as JSON in the Photos preferences), so they survive a restart. */
 public final class FavoriteStore {
     private static final String KEY = "favorites";
+    private static SharedPreferences preferences;
 
     private FavoriteStore() {
     }
 
-    /** Opens the store (once per process) and reads the saved favorites. */
+    /** Opens the store and reads the saved favorites. */
     public static List<MediaItem> load(Context context) {
-        Paper.init(context.getApplicationContext());
-        List<MediaItem> list = Paper.book().read(KEY, new ArrayList<MediaItem>());
+        preferences = context.getApplicationContext().getSharedPreferences("photos", Context.MODE_PRIVATE);
+        List<MediaItem> list = new Gson().fromJson(preferences.getString(KEY, "[]"),
+                new TypeToken<ArrayList<MediaItem>>() { }.getType());
         return list != null ? list : new ArrayList<>();
     }
 
     public static void save(List<MediaItem> favorites) {
-        Paper.book().write(KEY, new ArrayList<>(favorites));
+        preferences.edit().putString(KEY, new Gson().toJson(favorites)).apply();
     }
 }

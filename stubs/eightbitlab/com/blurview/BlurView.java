@@ -82,8 +82,8 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
         } finally {
             capturing = false;
         }
+        // Runs before the frame is drawn, so the new blur shows in this frame.
         blurred = algorithm.blur(bitmap, blurRadius);
-        invalidate();
     }
 
     @Override

@@ -392,4 +392,22 @@ public abstract class ResourceIds {
      */
     public static final int mbridge_windwv_close = 2131363244;
     public static final int mbridge_windwv_content_rl = 2131363245;
+
+    // Photos app (named ids of its layouts and menus)
+    public static final int container = com.ralrefen.openlauncher.R.id.ph_container;
+    public static final int mainContainer = com.ralrefen.openlauncher.R.id.ph_main_container;
+    public static final int favoriteContainer = com.ralrefen.openlauncher.R.id.ph_favorite_container;
+    public static final int albumContainer = com.ralrefen.openlauncher.R.id.ph_album_container;
+    public static final int imageThumb = com.ralrefen.openlauncher.R.id.ph_image_thumb;
+    public static final int menuZoomIn = com.ralrefen.openlauncher.R.id.menu_zoom_in;
+    public static final int menuZoomOut = com.ralrefen.openlauncher.R.id.menu_zoom_out;
+    public static final int menuSelection = com.ralrefen.openlauncher.R.id.menu_selection;
+    public static final int menuInfo = com.ralrefen.openlauncher.R.id.menu_info;
+    public static final int menuWallpaper = com.ralrefen.openlauncher.R.id.menu_wallpaper;
+    public static final int confirmText = com.ralrefen.openlauncher.R.id.confirm_text;
+    public static final int cancelText = com.ralrefen.openlauncher.R.id.cancel_text;
+    public static final int wallpaperHome = com.ralrefen.openlauncher.R.id.wallpaper_home;
+    public static final int wallpaperLock = com.ralrefen.openlauncher.R.id.wallpaper_lock;
+    public static final int wallpaperBoth = com.ralrefen.openlauncher.R.id.wallpaper_both;
+    public static final int wallpaperCancel = com.ralrefen.openlauncher.R.id.wallpaper_cancel;
 }

@@ -91,4 +91,15 @@ public abstract class StringResources {
      * without a clash.
      */
     public static final int mbridge_splash_count_time_can_skip_s = 2132017906;
+
+    // Photos app
+    public static final int selectLabel = com.ralrefen.openlauncher.R.string.ph_select;
+    public static final int cancelLabel = com.ralrefen.openlauncher.R.string.ph_cancel;
+    public static final int tabLast = com.ralrefen.openlauncher.R.string.ph_tab_last;
+    public static final int tabDate = com.ralrefen.openlauncher.R.string.ph_tab_date;
+    public static final int tabGroups = com.ralrefen.openlauncher.R.string.ph_tab_groups;
+    public static final int tabPhotos = com.ralrefen.openlauncher.R.string.ph_tab_photos;
+    public static final int nothingSelected = com.ralrefen.openlauncher.R.string.ph_nothing_selected;
+    public static final int wallpaperSet = com.ralrefen.openlauncher.R.string.ph_wallpaper_set;
+    public static final int restore = com.ralrefen.openlauncher.R.string.ph_restore;
 }

@@ -349,7 +349,7 @@ public class DetailImageFragment extends Fragment {
         Glide.with(getActivity())
                 .asBitmap()
                 .load(items.get(PageIndex.index).getPath())
-                .into(new B2.g_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     private void applyWallpaper(int operation, Bitmap resource) {
                         try {
                             WallpaperManager wm = WallpaperManager.getInstance(getContext());
@@ -374,7 +374,7 @@ public class DetailImageFragment extends Fragment {
                     }
 
                     @Override
-                    public void j(Bitmap resource, C2.d_2 transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // Glide delivers the bitmap on the main thread. setBitmap does disk and
                         // system work, so it runs on a worker thread.
                         ThreadUtils.execute(() -> applyWallpaper(operation, resource));
@@ -392,9 +392,9 @@ public class DetailImageFragment extends Fragment {
         } else {
             EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "playing"));
             if (muted) {
-                EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "nomure"));
-            } else {
                 EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "mute"));
+            } else {
+                EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "nomute"));
             }
 
         }
@@ -409,14 +409,14 @@ public class DetailImageFragment extends Fragment {
         // player.
         if (muted) {
             muted = false;
-            binding.bottomBar.muteButton.setImageResource(DrawableIds.icMute);
-            binding.trashBar.muteButton.setImageResource(DrawableIds.icMute);
-            EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "mute"));
-        } else {
-            muted = true;
             binding.bottomBar.muteButton.setImageResource(DrawableIds.icVolume);
             binding.trashBar.muteButton.setImageResource(DrawableIds.icVolume);
             EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "nomute"));
+        } else {
+            muted = true;
+            binding.bottomBar.muteButton.setImageResource(DrawableIds.icMute);
+            binding.trashBar.muteButton.setImageResource(DrawableIds.icMute);
+            EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "mute"));
         }
     }
 
@@ -468,7 +468,7 @@ public class DetailImageFragment extends Fragment {
             if (muted) {
                 EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "mute"));
             } else {
-                EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "nomure"));
+                EventBus.getDefault().post(new PlayerEvent(PageIndex.index, "nomute"));
             }
         }
         updatePlayIcon(playing);
@@ -808,6 +808,11 @@ public class DetailImageFragment extends Fragment {
         if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
             new Handler().post(() -> requestStorageAccess());
         }
+        // After the system deleted, trashed (555) or restored (666) the item, the lists are read
+        // again.
+        if ((requestCode == 555 || requestCode == 666) && resultCode == Activity.RESULT_OK) {
+            viewModel.load();
+        }
     }
 
     /**
@@ -1060,7 +1065,7 @@ public class DetailImageFragment extends Fragment {
                 });
             }
         });
-        snapHelper.J(true);
+        snapHelper.setSnapLastItem(true);
         binding.thumbList.scrollToPosition(PageIndex.index);
         binding.thumbList.setAdapter(thumbAdapter);
         binding.thumbList.addItemDecoration(new SpacingDecoration());

@@ -3,8 +3,9 @@ package com.lorlarix.appcon.photo.ui.gallery;
 import app.media.MediaQuery;
 import model.MediaItem;
 import util.GalleryState;
-import util.MediaGrouper;
-import util.StorageRequest;
+import viewmodel.PhotoViewModel;
+import media.MediaActionHelper;
+import media.PageIndex;
 import core.AppContext;
 import app.resources.ResourceIds;
 import res.ResourceMenus;
@@ -66,7 +67,7 @@ import databinding.GalleryBinding;
  * built once, the first time their tab or a data update needs them.
  */
 public class GalleryFragment extends BaseFragment implements View.OnClickListener {
-    MediaQuery viewModel;
+    PhotoViewModel viewModel;
     List<MediaItem> items = new ArrayList<>();
     GridLayoutManager gridLayoutManager;
     ImageSelectDialog selectionDialog;
@@ -107,7 +108,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     } else if (GalleryState.spanCount == 7) {
                         GalleryState.spanCount = 5;
                     }
-                    gridLayoutManager.o3(GalleryState.spanCount);
+                    gridLayoutManager.setSpanCount(GalleryState.spanCount);
                 } else if (item.getItemId() == ResourceIds.menuZoomOut) {
                     // Zoom out steps up 1 to 3 to 5 to 7; at 7 it stays unchanged.
                     if (GalleryState.spanCount == 1) {
@@ -117,12 +118,12 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     } else if (GalleryState.spanCount == 5) {
                         GalleryState.spanCount = 7;
                     }
-                    gridLayoutManager.o3(GalleryState.spanCount);
+                    gridLayoutManager.setSpanCount(GalleryState.spanCount);
                 } else if (item.getItemId() == ResourceIds.menuSelection) {
                     List<MediaItem> listSelected = new ArrayList<>();
                     // The selection is read from the view model's live list, not from the local
                     // copy in items.
-                    for (MediaItem mediaItem : (List<MediaItem>) viewModel.mediaItems.e()) {
+                    for (MediaItem mediaItem : (List<MediaItem>) viewModel.allMedia.getValue()) {
                         if (mediaItem.isSelected()) {
                             listSelected.add(mediaItem);
                         }
@@ -155,7 +156,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             photoAdapter.notifyDataSetChanged();
         } else if (binding.tabLayout.getSelectedTabPosition() == 3) {
             thumbAdapter.setSelectionMode(false);
-            StorageRequest.clearSelection(items);
+            MediaActionHelper.clearSelection(items);
             thumbAdapter.notifyDataSetChanged();
         }
     }
@@ -174,12 +175,12 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         FrameLayout rootView = binding.getRoot();
         // The view model is scoped to the activity, so it outlives this fragment's view and is
         // shared with the activity.
-        viewModel = new ViewModelProvider(getActivity()).get(MediaQuery.class);
+        viewModel = new ViewModelProvider(getActivity()).get(PhotoViewModel.class);
         // The column count comes from the static GalleryState, so a zoom level set earlier carries
         // over when the view is recreated.
         gridLayoutManager = new GridLayoutManager(getContext(), GalleryState.spanCount);
         binding.thumbRecycler.setLayoutManager(gridLayoutManager);
-        viewModel.mediaItems.f(getViewLifecycleOwner(), given -> {
+        viewModel.allMedia.observe(getViewLifecycleOwner(), given -> {
             this.D((List<MediaItem>) given);
         });
 
@@ -187,7 +188,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         View decorView = getActivity().getWindow().getDecorView();
         ViewGroup rootVIewBlur = (ViewGroup) decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
-        binding.blurView.b(rootVIewBlur, new BlurRenderer(getContext())).b(windowBackground);
+        binding.blurView.setupWith(rootVIewBlur, new BlurRenderer(getContext())).setFrameClearDrawable(windowBackground);
         binding.blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         binding.blurView.setClipToOutline(true);
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +227,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                             photoAdapter.notifyDataSetChanged();
                         } else if (binding.tabLayout.getSelectedTabPosition() == 3) {
                             thumbAdapter.setSelectionMode(false);
-                            StorageRequest.clearSelection(items);
+                            MediaActionHelper.clearSelection(items);
                             thumbAdapter.notifyDataSetChanged();
                         }
                     }
@@ -236,28 +237,28 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
         // Tabs are added in index order 0 to 3. The position checks throughout this class depend
         // on this order.
-        binding.tabLayout.i(binding.tabLayout.D().o(getText(StringResources.tabLast)));
-        binding.tabLayout.i(binding.tabLayout.D().o(getText(StringResources.tabDate)));
-        binding.tabLayout.i(binding.tabLayout.D().o(getText(StringResources.tabGroups)));
-        binding.tabLayout.i(binding.tabLayout.D().o(getText(StringResources.tabPhotos)));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getText(StringResources.tabLast)));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getText(StringResources.tabDate)));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getText(StringResources.tabGroups)));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getText(StringResources.tabPhotos)));
         // Tab 3, the thumbnail grid, is selected at start.
-        TabLayout.Tab tab = binding.tabLayout.A(3);
-        binding.tabLayout.J(tab);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(3);
+        binding.tabLayout.selectTab(tab);
         binding.tabLayout.setSmoothScrollingEnabled(true);
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // Each branch builds its tab's adapter if it is missing, then shows only that
                 // tab's recycler.
-                if (tab.g() == 2) {
+                if (tab.getPosition() == 2) {
                     F();
                     binding.photoRecycler.setVisibility(View.VISIBLE);
                     binding.thumbRecycler.setVisibility(View.GONE);
@@ -267,7 +268,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     binding.menuButton.setVisibility(View.GONE);
                 }
                 // The thumbnail tab alone shows the overflow menu button.
-                if (tab.g() == 3) {
+                if (tab.getPosition() == 3) {
                     binding.photoRecycler.setVisibility(View.GONE);
                     binding.thumbRecycler.setVisibility(View.VISIBLE);
                     binding.dateRecycler.setVisibility(View.GONE);
@@ -275,7 +276,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     binding.actionButton.setVisibility(View.VISIBLE);
                     binding.menuButton.setVisibility(View.VISIBLE);
                 }
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     H();
                     binding.actionButton.setVisibility(View.GONE);
                     binding.photoRecycler.setVisibility(View.GONE);
@@ -284,7 +285,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     binding.lastRecycler.setVisibility(View.GONE);
                     binding.menuButton.setVisibility(View.GONE);
                 }
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     I();
                     binding.actionButton.setVisibility(View.GONE);
                     binding.photoRecycler.setVisibility(View.GONE);
@@ -295,7 +296,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         });
-        viewModel.trashedItems.f(getViewLifecycleOwner(), given -> {
+        viewModel.trashMedia.observe(getViewLifecycleOwner(), given -> {
             this.E((List<MediaItem>) given);
         });
 
@@ -381,7 +382,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * this runs.
      */
     private void C() {
-        new StorageRequest(getContext(), viewModel, () -> B()).execute(selectionDialog.getLauncher(), selectionDialog.getCallbackLauncher());
+        new MediaActionHelper(getContext(), viewModel, () -> B()).launch(selectionDialog.getLauncher(), selectionDialog.getCallbackLauncher());
     }
 
     @Override
@@ -405,7 +406,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         if (binding.dateRecycler.getAdapter() != null) {
             return;
         }
-        dateGroups = MediaGrouper.groupByFolderAndDate(items);
+        dateGroups = MediaQuery.groupByFolderAndDate(items);
         // With no groups no adapter is set, so a later call tries again.
         if (dateGroups.size() > 0) {
             HeaderAdapter headerAdapter = new DateGroupAdapter(getContext(), dateGroups, item -> {
@@ -417,7 +418,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             layoutManager1.setSpacing(getResources().getDimensionPixelSize(AppContext.gridSpacing));
             binding.dateRecycler.setLayoutManager(layoutManager1);
             // Scrolls to the last adapter row, the end of the list.
-            layoutManager1.G1(headerAdapter.getItemCount() - 1);
+            layoutManager1.scrollToPosition(headerAdapter.getItemCount() - 1);
         }
     }
 
@@ -426,8 +427,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * position from the folder groups.
      */
     private void A(MediaItem item) {
-        TabLayout.Tab tab = binding.tabLayout.A(2);
-        binding.tabLayout.J(tab);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(2);
+        binding.tabLayout.selectTab(tab);
         int countBefour = 0;
         for (int i = 0; i < folderGroups.size(); i++) {
             // Each group counts 4 when it has at least 4 items, otherwise 1. The group index i is
@@ -445,7 +446,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     int pos = countBefour + i;
                     // This scroll is only correct if the folder tab adapter already exists.
                     // Selecting tab 2 above builds it through the tab listener.
-                    binding.photoRecycler.getLayoutManager().G1(pos - 1);
+                    binding.photoRecycler.getLayoutManager().scrollToPosition(pos - 1);
                 }
             }
         }
@@ -455,7 +456,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         if (binding.lastRecycler.getAdapter() != null) {
             return;
         }
-        lastItemGroups = MediaGrouper.groupLastItems(items);
+        lastItemGroups = MediaQuery.groupLastItems(items);
         if (lastItemGroups.size() > 0) {
             LastItemsAdapter lastItemsAdapter = new LastItemsAdapter(getActivity(), lastItemGroups, new LastItemsAdapter.Listener() {
                 @Override
@@ -463,8 +464,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     // Switches to the date tab and scrolls to the row of the clicked item. Each
                     // full group size is added before matching and then i is added. For example, a
                     // match in the first group of 3 items gives 3+0=3.
-                    TabLayout.Tab tabLast = binding.tabLayout.A(1);
-                    binding.tabLayout.J(tabLast);
+                    TabLayout.Tab tabLast = binding.tabLayout.getTabAt(1);
+                    binding.tabLayout.selectTab(tabLast);
                     int countBefour = 0;
                     for (int i = 0; i < dateGroups.size(); i++) {
                         countBefour += dateGroups.get(i).size();
@@ -472,7 +473,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                             if (item.getId() == dateGroups.get(i).get(j).getId()) {
                                 MediaItem finalItem = dateGroups.get(i).get(j);
                                 int pos = countBefour + i;
-                                binding.dateRecycler.getLayoutManager().G1(pos);
+                                binding.dateRecycler.getLayoutManager().scrollToPosition(pos);
                             }
                         }
                     }
@@ -481,7 +482,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             binding.lastRecycler.setAdapter(lastItemsAdapter);
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
             binding.lastRecycler.setLayoutManager(layoutManager2);
-            layoutManager2.G1(lastItemsAdapter.getItemCount() - 1);
+            layoutManager2.scrollToPosition(lastItemsAdapter.getItemCount() - 1);
         }
     }
 
@@ -493,7 +494,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         if (binding.photoRecycler.getAdapter() != null) {
             return;
         }
-        folderGroups = MediaGrouper.groupByFolder(items);
+        folderGroups = MediaQuery.groupByFolder(items);
         if (folderGroups.size() == 0) {
             return;
         }
@@ -517,7 +518,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
         layoutManager.setSpacing(getResources().getDimensionPixelSize(AppContext.gridSpacing));
         binding.photoRecycler.setLayoutManager(layoutManager);
-        layoutManager.G1(photoAdapter.getItemCount() - 1);
+        layoutManager.scrollToPosition(photoAdapter.getItemCount() - 1);
     }
 
     /**
@@ -528,13 +529,13 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
     private void z(View view, MediaItem mediaItem) {
         for (int j = 0; j < items.size(); j++) {
             if (items.get(j).getPath().equals(mediaItem.getPath())) {
-                GalleryState.selectedPosition = j;
+                PageIndex.index = j;
             }
         }
         ImageView fromView = (ImageView) view;
         int[] location = new int[2];
         fromView.getLocationOnScreen(location);
-        getFragmentManager().n().v(true).b(ResourceIds.container, DetailImageFragment.newInstanceWithLocation(location, fromView.getWidth(), fromView.getHeight())).h(null).j();
+        getFragmentManager().beginTransaction().setReorderingAllowed(true).add(ResourceIds.container, DetailImageFragment.newInstanceWithLocation(location, fromView.getWidth(), fromView.getHeight())).addToBackStack(null).commit();
         // Passing 0, 0 turns off the activity transition so the detail fragment handles the
         // opening effect.
         getActivity().overridePendingTransition(0, 0);
@@ -547,17 +548,17 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             thumbAdapter = new ThumbAdapter(viewModel, this, items, new ThumbAdapter.Listener() {
                 @Override
                 public void onItemClick(int position, View view) {
-                    GalleryState.selectedPosition = position;
+                    PageIndex.index = position;
                     ImageView fromView = (ImageView) view.findViewById(ResourceIds.imageThumb);
                     int[] location = new int[2];
                     fromView.getLocationOnScreen(location);
                     getFragmentManager()
-                            .n()
-                            .v(true)
-                            .b(ResourceIds.container, DetailImageFragment.newInstanceWithLocation(
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(ResourceIds.container, DetailImageFragment.newInstanceWithLocation(
                                     location,
                                     fromView.getWidth(),
-                                    fromView.getHeight())).h(null).j();
+                                    fromView.getHeight())).addToBackStack(null).commit();
                     getActivity().overridePendingTransition(0, 0);
                 }
 
