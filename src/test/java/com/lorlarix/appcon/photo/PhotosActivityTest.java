@@ -252,5 +252,6 @@ public class PhotosActivityTest {
         waitFor(() -> pager.getAdapter().getCount() == 2);
         waitFor(() -> grid.getChildCount() == 2);
         assertEquals(List.of("b.jpg", "a.jpg"), shownPaths(grid));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.ph_last_recycler)).getAdapter().getItemCount());
     }
 }

@@ -348,13 +348,15 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             items.addAll(given);
             Log.w("AAA", "size all " + items.size());
             G();
-            // The view model is asked to reload, and pre-30 devices also use the legacy path. The
-            // grouped tabs below are only built if they have no adapter yet, so later updates do
-            // not regroup them.
+            // The view model is asked to load the lists that follow this one, and pre-30 devices
+            // also use the legacy path. The grouped tabs are built again from the new list.
             viewModel.loadMedia(getContext());
             if (Build.VERSION.SDK_INT < 30) {
                 viewModel.loadLegacy();
             }
+            binding.dateRecycler.setAdapter(null);
+            binding.lastRecycler.setAdapter(null);
+            binding.photoRecycler.setAdapter(null);
             H();
             I();
             F();
