@@ -1,0 +1,141 @@
+package com.ralrefen.openlauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.LauncherPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.function.BooleanSupplier;
+
+import app.view.AppIconView;
+import settings.DataManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static final String PKG = "com.example.notes";
+    private static final String CLS = "com.example.notes.NotesActivity";
+
+    private Context context;
+
+    @Before
+    public void installLaunchableApp() {
+        context = ApplicationProvider.getApplicationContext();
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = PKG;
+        activity.name = CLS;
+        activity.nonLocalizedLabel = "Notes";
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = PKG;
+        activity.exported = true;
+        IncrementalStatesInfo states = ReflectionHelpers.callConstructor(IncrementalStatesInfo.class,
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f),
+                ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(activity, states, Process.myUserHandle())));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(PKG, CLS));
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(new ComponentName(PKG, CLS));
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(PKG, CLS),
+                new android.content.IntentFilter(Intent.ACTION_MAIN));
+    }
+
+    /** Runs the main looper until the condition holds; the app list loads on a worker. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AppIconView findIcon(Home home, String label) {
+        for (LauncherPage page : home.binding.desktop.getPages()) {
+            for (View cell : page.getAllCells()) {
+                if (cell instanceof AppIconView && label.equals(((AppIconView) cell).getLabel())) {
+                    return (AppIconView) cell;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Home startHome() throws InterruptedException {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(() -> findIcon(home, "Notes") != null);
+        return home;
+    }
+
+    @Test
+    public void installedAppAppearsOnTheDesktopAndTapOpensIt() throws Exception {
+        Home home = startHome();
+        assertTrue(Home.instance == home);
+        AppIconView icon = findIcon(home, "Notes");
+        assertNotNull(icon);
+
+        icon.performClick();
+        Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        if (started == null) started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(PKG, started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void longPressEntersEditModeAndRemovingDeletesTheItem() throws Exception {
+        Home home = startHome();
+        home.onLongPress();
+        assertTrue(home.editMode);
+
+        AppIconView icon = findIcon(home, "Notes");
+        Item item = icon.getItem();
+        home.onRemoveItemClick(icon, item);
+        waitFor(() -> DataManager.getInstance().getItemAt(item.getX(), item.getY(), 0,
+                settings.HideAppConfig.ItemPosition.Desktop.ordinal()) == null);
+
+        assertNull(findIcon(home, "Notes"));
+        assertNull(DataManager.getInstance().findItem(item.getIntent()));
+    }
+
+    @Test
+    public void batteryBroadcastReachesTheStatusBar() throws Exception {
+        Home home = startHome();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 42)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+        context.sendBroadcast(battery);
+        waitFor(() -> home.binding.statusBar.getBatteryText().startsWith("42%"));
+        assertTrue(home.binding.statusBar.getBatteryText().startsWith("42%"));
+    }
+}
