@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.lorlarix.appcon.clock.ClockHomeActivity;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.Item;
 
 import utils.LogUtils;
