@@ -21,6 +21,7 @@ import com.ralrefen.openlauncher.widget.WidgetContainer;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.clock.ClockWidget;
 import app.view.AppIconView;
 import settings.AppManager;
 import settings.AppPreferences;
@@ -127,10 +128,14 @@ public class Desktop extends ViewGroup {
         }
     }
 
-    /** An app icon for app, shortcut and folder items; a hosted widget for widget items. */
+    /** An app icon for app, shortcut and folder items; a widget view for widget items. */
     private View createItemView(Item item) {
         if (item.getType() == Item.Type.WIDGET) {
             return Home.instance != null ? Home.instance.createWidgetView(item) : null;
+        }
+        if (item.getType() == Item.Type.WGC) {
+            // A built-in widget (intValue is its WidgetConfig.WidgetType); the clock draws itself.
+            return new ClockWidget(getContext(), item);
         }
         AppIconView icon = new AppIconView(getContext());
         icon.setItem(item);
