@@ -16,13 +16,16 @@ import androidx.core.content.ContextCompat;
 import com.huyanh.base.dao.BaseConfig;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import common.ScreenUtils;
+import model.MediaItem;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +46,8 @@ public class AppContext extends Application {
     public static final Set<String> API_HOSTS = new HashSet<>(Arrays.asList(
             "api.example", "themes.example", "launcher-service.example",
             "api.openweathermap.org", "pro.openweathermap.org"));
+    /** Spacing between the cells of the photo grids. */
+    public static final int gridSpacing = com.ralrefen.openlauncher.R.dimen.ph_grid_spacing;
     /** Header that carries the original host of a redirected request. */
     public static final String ORIGINAL_HOST_HEADER = "X-Original-Host";
 
@@ -220,5 +225,31 @@ public class AppContext extends Application {
                 .url(url)
                 .header(ORIGINAL_HOST_HEADER, request.url().host())
                 .build();
+    }
+
+    /** The videos of a media list (the viewer's type-filtered list); none while it is not loaded. */
+    public static List<MediaItem> filterByType(List<MediaItem> items) {
+        List<MediaItem> result = new ArrayList<>();
+        if (items != null) {
+            for (MediaItem item : items) {
+                if (item.isVideo()) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The items of a media list in the named folder (album); none while it is not loaded. */
+    public static List<MediaItem> filterByBudget(List<MediaItem> items, String folderName) {
+        List<MediaItem> result = new ArrayList<>();
+        if (items != null) {
+            for (MediaItem item : items) {
+                if (folderName.equals(item.getFolder())) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
     }
 }
