@@ -58,7 +58,7 @@ public class DataManager {
      * Puts the item in the first free dock slot and returns that slot, or the slot it already has
      * if the app is in the dock; -1 when the dock is full (one slot per portrait column).
      */
-    public int addToDock(Item item, int page) {
+    public synchronized int addToDock(Item item, int page) {
         List<Item> dock = db().getItems(HideAppConfig.ItemPosition.Dock);
         ComponentName cn = item.getIntent() == null ? null : item.getIntent().getComponent();
         boolean[] used = new boolean[Math.max(dock.size() + 1, 64)];
