@@ -2,11 +2,12 @@ package image;
 
 import com.bumptech.glide.request.RequestOptions;
 
-/** Glide options for full-screen background images: cropped to fill the view. */
+/** Glide options shared by the full-screen background images. */
 public final class ImageLoadOptions {
     private ImageLoadOptions() {
     }
 
+    /** Center-cropped to the view. */
     public static RequestOptions defaultOptions() {
         return new RequestOptions().centerCrop();
     }

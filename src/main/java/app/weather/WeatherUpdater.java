@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import core.AppContext;
 import utils.DisplayUtils;
 import utils.Logger;
-import utils.ThreadUtils;
+import util.ThreadUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;

@@ -45,8 +45,8 @@ import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import com.google.gson.Gson;
 import com.huyanh.base.BaseAdsActivity;
 
-import common.Logger;
-import common.ThreadUtils;
+import utils.Logger;
+import util.ThreadUtils;
 import common.ScreenUtils;
 import ads.AdManager;
 import ads.AdCallback;

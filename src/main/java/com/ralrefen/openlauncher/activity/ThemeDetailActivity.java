@@ -25,9 +25,9 @@ import com.huyanh.base.BaseAdsActivity;
 import ads.AdCallback;
 import ads.AdManager;
 
-import util.DisplayUtils;
-import util.Logger;
-import util.ScreenUtils;
+import utils.DisplayUtils;
+import utils.Logger;
+import common.ScreenUtils;
 import util.ThreadUtils;
 
 import okhttp3.Request;
