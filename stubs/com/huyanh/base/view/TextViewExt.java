@@ -33,4 +33,16 @@ public class TextViewExt extends AppCompatTextView {
         boolean bold = current != null && current.isBold();
         setTypeface(bold ? BaseTypeface.getBold() : BaseTypeface.getRegular());
     }
+
+    /**
+     * A theme's typeface: the weight index (0 regular, 1 medium, 2 bold, 3 light, 4 thin) of the
+     * launcher's face, or the font family named by ext when the theme gives one.
+     */
+    public void applyTypeface(int typeface, String ext) {
+        if (ext != null && !ext.isEmpty()) {
+            setTypeface(Typeface.create(ext, Typeface.NORMAL));
+        } else {
+            setTypeface(BaseTypeface.getTypeface(0, typeface));
+        }
+    }
 }
