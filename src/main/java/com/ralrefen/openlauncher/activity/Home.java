@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.App;
@@ -107,6 +108,7 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         showHome(false);
         // The status bar, the overlays and the battery widgets follow the system from here on.
         Application.getInstance().registerReceivers();
+        OverlayService.startServiceExt(this, null);
         AppManager.getInstance(this).setListener(this);
     }
 
