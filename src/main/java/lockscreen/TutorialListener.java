@@ -30,7 +30,7 @@ class TutorialListener extends AnimatorListenerAdapter {
             int[] size = {DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 28), DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 28)};
             int[] location = {(int) longClickRunnable.lockScreenView.binding.btnAddWallpaper.getX() + DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 10), (int) longClickRunnable.lockScreenView.binding.wallpaperRow.getY() + DisplayUtils.dpToPx(longClickRunnable.lockScreenView.getContext(), 10)};
             Logger.debug(longClickRunnable.lockScreenView.binding.btnAddWallpaper.getX() + "  -  " + longClickRunnable.lockScreenView.binding.btnAddWallpaper.getY());
-            longClickRunnable.lockScreenView.binding.tutorialView.showTutorial(ResourcesCompat.getDrawable(longClickRunnable.lockScreenView.getResources(), R.drawable.hand_down, null), longClickRunnable.lockScreenView.getResources().getString(R.string.custom_lockscreen_tutorial_1), "tutorial_id_ls_custom_ls1", size, location, new TutorialCallback(TutorialListener.this));
+            longClickRunnable.lockScreenView.binding.tutorialView.show(ResourcesCompat.getDrawable(longClickRunnable.lockScreenView.getResources(), R.drawable.hand_down, null), longClickRunnable.lockScreenView.getResources().getString(R.string.custom_lockscreen_tutorial_1), "tutorial_id_ls_custom_ls1", size, location, new TutorialCallback(TutorialListener.this));
         }
     }
 }

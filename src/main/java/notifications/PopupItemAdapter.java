@@ -86,8 +86,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter {
         ArrayList shortcuts = new ArrayList();
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return shortcuts;
         try {
-            ShortcutInitializer.init();
-            LauncherApps.ShortcutQuery query = ShortcutQueryFactory.create();
+            LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery();
             query.setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST);
             query.setPackage(packageName);
             shortcuts.addAll(Objects.requireNonNull(((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).getShortcuts(query, android.os.Process.myUserHandle())));
@@ -179,16 +178,16 @@ public class PopupItemAdapter extends RecyclerView.Adapter {
                 if (position == getItemCount() - 2) {
                     return 4;
                 }
-                // With hasWidget false, the row 5 from the end is a shortcut slot or nothing,
-                // because the count only reserves 4 action rows plus shortcuts.
+                // With hasWidget false, the row 5 from the end (the resize row) is a shortcut slot
+                // or nothing, because the count only reserves 4 action rows plus shortcuts.
                 if (position == getItemCount() - 3) {
-                    return 10;
+                    return 6;
                 }
                 if (position == getItemCount() - 4) {
                     return 1;
                 }
                 if (position == getItemCount() - 5) {
-                    return 6;
+                    return 10;
                 }
             }
         } else {

@@ -23,6 +23,7 @@ import com.huyanh.base.dao.BaseTypeface;
 
 import utils.DisplayUtils;
 import utils.Logger;
+import ui.LabelDimens;
 
 /**
  * Draws an app icon and its label directly on the canvas rather than using child views.
@@ -103,7 +104,7 @@ public class AppIconView extends View implements Drawable.Callback {
     private boolean showItemOptions(View view) {
         boolean ret = false;
         if (item != null && Home.instance != null) {
-            ItemDialogHelper.showItemPopup(Home.instance, this, item, new IconDropCallback(this), true, false);
+            ItemDialogHelper.showPopup(Home.instance, this, item, new IconDropCallback(this), true, false);
         }
         return ret;
     }
@@ -129,7 +130,7 @@ public class AppIconView extends View implements Drawable.Callback {
         super.onDraw(canvas);
         // Centers the icon vertically within the space left after the label area; e.g. height 200,
         // icon 100, dock height 40 gives offsetY 30.
-        offsetY = ((getHeight() - iconSize - (showLabel ? AppPreferences.getInstance().getDockHeight() : 0f)) / 2);
+        LabelDimens.labelOffset = offsetY = ((getHeight() - iconSize - (showLabel ? AppPreferences.getInstance().getDockHeight() : 0f)) / 2);
         offsetX = (getWidth() - iconSize) / 2;
         drawContent(canvas);
     }

@@ -498,11 +498,11 @@ public class SlideMenuNew extends FrameLayout {
     }
 
     /**
-     * Idempotent only through the initialized check. Nothing in this method sets initialized, so a
-     * second call would inflate and add the layout again.
+     * Idempotent through the initialized check: a second call does nothing.
      */
     public void initialize() {
         if (initialized) return;
+        initialized = true;
 
         binding = ThemePickerBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -718,19 +718,19 @@ public class SlideMenuNew extends FrameLayout {
 
         // Setup footerParams
         if (IconPackManager.get().customIconPack()) {
-            Drawable d = IconPackManager.get().getDrawableFromComponent("BROWSER");
+            Drawable d = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.android.vending/com.android.vending.AssetBrowserActivity}");
             if (d != null) {
                 binding.deleteImage.setImageDrawable(d);
             } else {
                 binding.deleteImage.setImageResource(R.drawable.google_play);
             }
-            Drawable d1 = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.android.vending/com.android.vending.AssetBrowserActivity}");
+            Drawable d1 = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.google.android.apps.maps/com.google.android.maps.MapsActivity}");
             if (d1 != null) {
                 binding.shareImage.setImageDrawable(d1);
             } else {
                 binding.shareImage.setImageResource(R.drawable.maps);
             }
-            Drawable d2 = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.google.android.apps.maps/com.google.android.maps.MapsActivity}");
+            Drawable d2 = IconPackManager.get().getDrawableFromComponent("BROWSER");
             if (d2 != null) {
                 binding.checkImage.setImageDrawable(d2);
             } else {

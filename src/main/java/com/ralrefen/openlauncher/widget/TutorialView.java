@@ -113,7 +113,7 @@ public class TutorialView extends RelativeLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // The tutorial id is recorded through setPackageVisible when the user dismisses,
+                // The tutorial id is recorded as seen (clearFirstTimeFor) when the user dismisses,
                 // before the closing animation runs.
                 AppPreferences.getInstance().clearFirstTimeFor(tutoId);
                 // Listeners are cleared before cancel so the cancelled ring animations do not fire

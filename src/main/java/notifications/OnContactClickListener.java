@@ -1,0 +1,6 @@
+package notifications;
+
+/** Told by ContactAdapter after a tapped contact has been opened. */
+public interface OnContactClickListener {
+    void onClick();
+}

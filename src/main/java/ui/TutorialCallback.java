@@ -1,0 +1,6 @@
+package ui;
+
+/** Told when the user dismisses a TutorialView. */
+public interface TutorialCallback {
+    void onDismiss();
+}
