@@ -1,7 +1,5 @@
 package com.ralrefen.openlauncher.widget;
 
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.DragEvent;
@@ -79,27 +77,26 @@ public class SMChild extends LinearLayout {
      * when the item can't be shown here (not a widget, or its provider is gone).
      */
     public View addItem(Item item, int index) {
-        View content = createContent(item);
-        if (content == null) return null;
-        WidgetContainer cell = new WidgetContainer(getContext(), null);
-        cell.setItem(item);
-        cell.addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        View cell = createCell(item);
+        if (cell == null) return null;
         addView(cell, Math.max(0, Math.min(index, getChildCount())), new LayoutParams(LayoutParams.MATCH_PARENT, cellHeight(item)));
         return cell;
     }
 
-    private View createContent(Item item) {
+    /** A hosted widget comes framed from Home; a built-in clock is framed here. */
+    private View createCell(Item item) {
         try {
-            if (item.getType() == Item.Type.WGC) {
-                return new ClockWidget(getContext(), item);
+            if (item.getType() == Item.Type.WIDGET) {
+                return Home.instance != null ? Home.instance.createWidgetView(item) : null;
             }
-            if (item.getType() == Item.Type.WIDGET && Home.instance != null) {
-                AppWidgetProviderInfo info = AppWidgetManager.getInstance(getContext()).getAppWidgetInfo(item.intValue);
-                if (info == null) return null;
-                return Home.instance.appWidgetHost.createView(getContext(), item.intValue, info);
+            if (item.getType() == Item.Type.WGC) {
+                WidgetContainer cell = new WidgetContainer(getContext(), null);
+                cell.setItem(item);
+                cell.addView(new ClockWidget(getContext(), item), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                return cell;
             }
         } catch (Exception e) {
-            Logger.error("SMChild createContent", e);
+            Logger.error("SMChild createCell", e);
         }
         return null;
     }
