@@ -69,10 +69,10 @@ public class AppSearchAdapter extends RecyclerView.Adapter {
         private ImageTextPairBinding binding;
 
         public AppSearchViewHolder(ImageTextPairBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
 
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (getBindingAdapterPosition() < 0) {

@@ -32,4 +32,9 @@ public class TextViewExt extends AppCompatTextView {
         boolean bold = current != null && current.isBold();
         setTypeface(bold ? BaseTypeface.getBold() : BaseTypeface.getRegular());
     }
+
+    /** Sets the launcher's typeface in the weight of the given index (a theme's text_typeface). */
+    public void setTypeFaceInt(int weight) {
+        setTypeface(BaseTypeface.getTypeface(0, weight));
+    }
 }

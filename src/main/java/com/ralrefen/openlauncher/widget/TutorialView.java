@@ -173,39 +173,39 @@ public class TutorialView extends RelativeLayout {
 
         // Place the highlighted icon at the given position and the label relative to it
         final ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(contentLayout);
-        constraintSet.e(iconView.getId(), ConstraintSet.LEFT);
-        constraintSet.e(iconView.getId(), ConstraintSet.TOP);
+        constraintSet.clone(contentLayout);
+        constraintSet.clear(iconView.getId(), ConstraintSet.LEFT);
+        constraintSet.clear(iconView.getId(), ConstraintSet.TOP);
         // Offsetting by -p puts the icon's content, not its padded edge, exactly at pos.
-        constraintSet.i(iconView.getId(), ConstraintSet.LEFT, contentLayout.getId(), ConstraintSet.LEFT, pos[0] - p);
-        constraintSet.i(iconView.getId(), ConstraintSet.TOP, contentLayout.getId(), ConstraintSet.TOP, pos[1] - p);
+        constraintSet.connect(iconView.getId(), ConstraintSet.LEFT, contentLayout.getId(), ConstraintSet.LEFT, pos[0] - p);
+        constraintSet.connect(iconView.getId(), ConstraintSet.TOP, contentLayout.getId(), ConstraintSet.TOP, pos[1] - p);
         // For these ids the label sits 32dp above the icon; the later branches anchor it above the
         // inner ring instead.
         if (tutoId.equals("tutorial_id_sm_edit") || tutoId.equals("tutorial_id_ls_custom_cc") || tutoId.equals("tutorial_id_ls_custom_ls1") || tutoId.equals("tutorial_id_theme_widget")) {
-            constraintSet.e(labelView.getId(), ConstraintSet.TOP);
-            constraintSet.i(labelView.getId(), ConstraintSet.BOTTOM, iconView.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
+            constraintSet.clear(labelView.getId(), ConstraintSet.TOP);
+            constraintSet.connect(labelView.getId(), ConstraintSet.BOTTOM, iconView.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
             labelView.setGravity(Gravity.CENTER);
         } else if (tutoId.equals("tutorial_id_indicator")) {
-            constraintSet.e(labelView.getId(), ConstraintSet.TOP);
-            constraintSet.i(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
+            constraintSet.clear(labelView.getId(), ConstraintSet.TOP);
+            constraintSet.connect(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
             labelView.setGravity(Gravity.CENTER);
         } else if (tutoId.equals("tutorial_id_action_al")) {
-            constraintSet.e(labelView.getId(), ConstraintSet.TOP);
-            constraintSet.i(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
+            constraintSet.clear(labelView.getId(), ConstraintSet.TOP);
+            constraintSet.connect(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
         } else if (tutoId.equals("tutorial_id_home_rotation")) {
-            constraintSet.e(labelView.getId(), ConstraintSet.TOP);
-            constraintSet.i(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
-            constraintSet.i(labelView.getId(), ConstraintSet.RIGHT, innerRing.getId(), ConstraintSet.RIGHT, 0);
+            constraintSet.clear(labelView.getId(), ConstraintSet.TOP);
+            constraintSet.connect(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
+            constraintSet.connect(labelView.getId(), ConstraintSet.RIGHT, innerRing.getId(), ConstraintSet.RIGHT, 0);
             labelView.setGravity(Gravity.RIGHT);
         } else if (tutoId.equals("tutorial_id_ls_custom_ls")) {
 
             labelView.setGravity(Gravity.CENTER);
         } else if (tutoId.equals("tutorial_id_theme")) {
-            constraintSet.e(labelView.getId(), ConstraintSet.TOP);
-            constraintSet.i(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
+            constraintSet.clear(labelView.getId(), ConstraintSet.TOP);
+            constraintSet.connect(labelView.getId(), ConstraintSet.BOTTOM, innerRing.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getContext(), 32));
             labelView.setGravity(Gravity.CENTER);
         }
-        constraintSet.c(contentLayout);
+        constraintSet.applyTo(contentLayout);
         labelView.setText(label);
 
         setVisibility(VISIBLE);
