@@ -1,0 +1,96 @@
+package settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.view.SlideTestApps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import app.view.AppIconView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemDialogHelperTest {
+
+    @Test
+    public void thePopupsRemoveRowRemovesTheItem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SlideTestApps.install(context, "com.example.rm", "Removable");
+        App app = SlideTestApps.loaded(context, "com.example.rm");
+        Item item = Item.newAppItem(app);
+        item.setX(0);
+        item.setY(0);
+        item.setPage(0);
+        item.setItemPosition(HideAppConfig.ItemPosition.Desktop);
+        DataManager.getInstance().saveItem(item);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home.binding.desktop.reload(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A long press on the item's icon opens its popup.
+        AppIconView icon = findIcon(home.binding.desktop, item.getId());
+        assertNotNull(icon);
+        icon.performLongClick();
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        RecyclerView rows = (RecyclerView) popup.getContentView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 800, rows.getMeasuredHeight());
+
+        View remove = findRow(rows, context.getString(R.string.remove_or_uninstall));
+        assertNotNull(remove);
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(DataManager.getInstance().getItem(item.getId()));
+    }
+
+    private static AppIconView findIcon(View view, int itemId) {
+        if (view instanceof AppIconView && ((AppIconView) view).getItem() != null
+                && ((AppIconView) view).getItem().getId() == itemId) {
+            return (AppIconView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AppIconView found = findIcon(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findRow(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (hasText(row, text)) return row;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
