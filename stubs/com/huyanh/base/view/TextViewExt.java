@@ -45,4 +45,9 @@ public class TextViewExt extends AppCompatTextView {
             setTypeface(BaseTypeface.getTypeface(0, typeface));
         }
     }
+
+    /** Sets the launcher's typeface in the weight of the given index (a theme's text_typeface). */
+    public void setTypeFaceInt(int weight) {
+        setTypeface(BaseTypeface.getTypeface(0, weight));
+    }
 }
