@@ -83,7 +83,7 @@ public class ThemeDetailActivity extends BaseAdsActivity {
                     public void onClick(int position) {
                         AdManager.getInstance().showAd(ThemeDetailActivity.this, new AdCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onComplete() {
                                 Intent intent = new Intent(ThemeDetailActivity.this, ImageSliderActivity.class);
                                 // Intent extras need an array, so the thumbnail list is copied
                                 // into a String[] of the same length.
@@ -300,7 +300,7 @@ public class ThemeDetailActivity extends BaseAdsActivity {
                 public void onClick(int position) {
                     AdManager.getInstance().showAd(ThemeDetailActivity.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(ThemeDetailActivity.this, ImageSliderActivity.class);
                             // Screenshots are copied into an array for the intent extra, as in the
                             // server-theme path.
