@@ -56,9 +56,11 @@ public class SettingsWallpaperTest {
             settings.findViewById(R.id.id_7f0a0860).performClick();
             ShadowActivity.IntentForResult toAddNew = shadowOf(settings).getNextStartedActivityForResult();
             SettingsWallpaperAddNew addNew = Robolectric.buildActivity(SettingsWallpaperAddNew.class, toAddNew.intent).setup().get();
+            View loading = addNew.findViewById(R.id.id_7f0a0331);
+            RecyclerView categories = addNew.findViewById(R.id.id_7f0a0129);
+            waitFor(() -> loading.getVisibility() == View.GONE && categories.getChildCount() > 0);
+            assertTrue(texts(categories).contains("Nature"));
             RecyclerView local = addNew.findViewById(R.id.id_7f0a0128);
-            waitFor(() -> local.getChildCount() > 3);
-            assertTrue(texts(local).contains("Nature"));
             local.getChildAt(0).performClick();
             ShadowActivity.IntentForResult toEditor = shadowOf(addNew).getNextStartedActivityForResult();
 
