@@ -137,7 +137,7 @@ public class WidgetChoose extends BaseAdsActivity {
             Logger.error("showListWidget", e);
         }
         binding.titleText.setText(R.string.adapter_title_clock);
-        WidgetPagerAdapter pagerAdapter = new WidgetPagerAdapter(A());
+        WidgetPagerAdapter pagerAdapter = new WidgetPagerAdapter(getSupportFragmentManager());
         pagerAdapter.getClockTypes().clear();
         pagerAdapter.getClockTypes().add(WidgetConfig.WidgetType.ClockCurrent);
         binding.pager.setAdapter(pagerAdapter);
@@ -193,7 +193,7 @@ public class WidgetChoose extends BaseAdsActivity {
             Logger.error("showListWidget", e);
         }
         binding.titleText.setText(item.getLabel());
-        WidgetPagerAdapter pagerAdapter = new WidgetPagerAdapter(A());
+        WidgetPagerAdapter pagerAdapter = new WidgetPagerAdapter(getSupportFragmentManager());
         pagerAdapter.getWidgets().clear();
         pagerAdapter.getWidgets().addAll(item.getList());
         binding.pager.setAdapter(pagerAdapter);
@@ -592,7 +592,7 @@ public class WidgetChoose extends BaseAdsActivity {
         });
         applyFullScreen();
 
-        binding.searchTask.setOnClickListener(this::onMainCloseClick);
+        binding.overlayView.setOnClickListener(this::onMainCloseClick);
         binding.pageOneLayout.setOnClickListener(this::onDimClick);
 
         binding.buttonLayoutTwo.setOnTouchListener(new View.OnTouchListener() {
