@@ -10,8 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 
-import androidx.core.content.res.ResourcesCompat;
-
 import com.google.gson.Gson;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
@@ -95,6 +93,14 @@ public class IconPackManager {
     }
 
     private void load() {
+        try {
+            loadTheme();
+        } finally {
+            ThemeConfig.useResources(context.getResources(), themeResources, packageName);
+        }
+    }
+
+    private void loadTheme() {
         packageName = context.getPackageName();
         try {
             packageName = AppPreferences.getInstance().getCustomPackageName();
@@ -163,24 +169,12 @@ public class IconPackManager {
 
     /** The theme package's drawable of that name, or null. */
     public Drawable getThemeDrawable(String name) {
-        if (themeResources == null || name == null) return null;
-        int id = themeResources.getIdentifier(name, "drawable", packageName);
-        if (id == 0) return null;
-        try {
-            return ResourcesCompat.getDrawable(themeResources, id, null);
-        } catch (Exception e) {
-            return null;
-        }
+        return ThemeConfig.themeDrawable(name);
     }
 
     /** The theme's drawable named like the launcher's drawable resId, else the launcher's own. */
     public Drawable getThemeDrawable(int resId) {
-        Drawable drawable = null;
-        try {
-            drawable = getThemeDrawable(context.getResources().getResourceEntryName(resId));
-        } catch (Exception ignored) {
-        }
-        return drawable != null ? drawable : ResourcesCompat.getDrawable(context.getResources(), resId, null);
+        return ThemeConfig.icon(resId);
     }
 
     /** The theme package's image of that name as a bitmap, or null. */

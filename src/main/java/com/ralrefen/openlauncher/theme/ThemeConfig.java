@@ -1,7 +1,10 @@
 package com.ralrefen.openlauncher.theme;
 
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A theme's look, read with Gson from the theme package's assets/theme_config.json. Colours are
@@ -26,8 +29,37 @@ public class ThemeConfig {
         }
     }
 
-    static Drawable icon(int resId) {
-        return IconPackManager.get().getThemeDrawable(resId);
+    private static Resources ownResources;
+    private static Resources themeResources;
+    private static String themePackage;
+
+    /** Set when a theme is loaded: the launcher's resources and the theme package's (null for none). */
+    static synchronized void useResources(Resources own, Resources theme, String themePackageName) {
+        ownResources = own;
+        themeResources = theme;
+        themePackage = themePackageName;
+    }
+
+    /** The theme package's drawable of that name, or null. */
+    static synchronized Drawable themeDrawable(String name) {
+        if (themeResources == null || name == null) return null;
+        int id = themeResources.getIdentifier(name, "drawable", themePackage);
+        if (id == 0) return null;
+        try {
+            return ResourcesCompat.getDrawable(themeResources, id, null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The theme's drawable named like the launcher's drawable resId, else the launcher's own. */
+    static synchronized Drawable icon(int resId) {
+        Drawable drawable = null;
+        try {
+            drawable = themeDrawable(ownResources.getResourceEntryName(resId));
+        } catch (Exception ignored) {
+        }
+        return drawable != null ? drawable : ResourcesCompat.getDrawable(ownResources, resId, null);
     }
 
     public static class Padding {
@@ -72,7 +104,7 @@ public class ThemeConfig {
         }
 
         public Drawable getDrawable() {
-            return IconPackManager.get().getThemeDrawable(image);
+            return themeDrawable(image);
         }
     }
 
