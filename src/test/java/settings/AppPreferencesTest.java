@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +42,7 @@ public class AppPreferencesTest {
         assertEquals(2, prefs.getHomePage());
 
         // In landscape the two column keys trade places, for getters and setters alike.
-        Home home = Robolectric.buildActivity(Home.class).get();
+        Home home = new Home();
         home.orientation = 2;
         Home.instance = home;
         assertEquals(6, prefs.getPortraitColumns());
