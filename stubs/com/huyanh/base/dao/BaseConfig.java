@@ -1,3 +1,4 @@
+// Stand-in for com.huyanh.base.dao.BaseConfig of the maker's base library (com.huyanh.base), which no registry serves: called members only, doing their work plainly.
 package com.huyanh.base.dao;
 
 import android.content.Context;
@@ -86,7 +87,7 @@ public class BaseConfig {
     }
 
     /** One promoted app. */
-    public static class more_apps {
+    public static class more_apps implements java.io.Serializable {
         private String title = "";
         private String description = "";
         private String icon = "";
