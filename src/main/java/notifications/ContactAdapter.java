@@ -68,10 +68,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         holder.name.setText(item.getName());
         holder.number.setText(item.getPhoneNumber());
         holder.photo.setImageResource(R.drawable.sm_contact_photo);
-        try {
-            if (item.getPhotoUri() != null && context.getContentResolver().openInputStream(item.getPhotoUri()) != null) {
-                holder.photo.setImageURI(item.getPhotoUri());
-            }
+        if (item.getPhotoUri() == null) return;
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(item.getPhotoUri())) {
+            if (in != null) holder.photo.setImageURI(item.getPhotoUri());
         } catch (Exception ignored) {
             // no photo: the placeholder stays
         }

@@ -80,11 +80,10 @@ class SearchWatcher implements TextWatcher {
                 }
                 SpannableString spannable = new SpannableString(s1 + s2);
                 if (s1.length() >= 1) {
-                    // The end index is length-1, so the last character of each part is left out of
-                    // its colour span.
-                    spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s1.length() - 1, 0);
+                    // Each part is coloured up to its last character.
+                    spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s1.length(), 0);
                 }
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(slideMenu.getContext(), R.color.colorLink)), s1.length(), spannable.length() - 1, 0);
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(slideMenu.getContext(), R.color.colorLink)), s1.length(), spannable.length(), 0);
                 slideMenu.binding.hintText.setText(spannable);
             } else {
                 slideMenu.binding.hintText.setText("");
