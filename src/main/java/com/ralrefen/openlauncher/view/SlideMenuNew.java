@@ -449,14 +449,14 @@ public class SlideMenuNew extends FrameLayout {
                     }
                 }
                 if (Home.instance != null) {
-                    // Any rightward offset returns to home. A leftward offset keeps the menu when
-                    // it is at least 30% of the width or was flung.
+                    // Without a leftward offset the menu stays. A leftward offset of at least 30%
+                    // of the width, or a fling, goes home; a shorter one snaps back to the menu.
                     if (getTranslationX() >= 0) {
-                        Home.instance.showHome(false);
+                        Home.instance.showSlideMenu(false);
                     } else if (Math.abs(getTranslationX()) / getWidth() >= 0.3f || isFillingQuickly) {
-                        Home.instance.showSlideMenu(true);
+                        Home.instance.showHome(true);
                     } else {
-                        Home.instance.showHome(false);
+                        Home.instance.showSlideMenu(false);
                     }
                 }
                 removeCallbacks(hideHomeTask);
