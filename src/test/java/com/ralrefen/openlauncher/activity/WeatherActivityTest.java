@@ -176,7 +176,7 @@ public class WeatherActivityTest {
     }
 
     /** Runs the main looper until the condition holds (the requests run on worker threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
