@@ -28,6 +28,7 @@ import com.lorlarix.appcon.clock.receive.HideAlarmReceivers
 import com.lorlarix.appcon.clock.receive.HideTimerReceivers
 import com.lorlarix.appcon.clock.service.TimerService
 import com.lorlarix.appcon.clock.utils.AppDatabase
+import common.AppPreferences
 import utils.Logger
 import messaging.MessageBus
 import model.Alarm
@@ -50,8 +51,8 @@ object AlarmHelper {
         val h = seconds / 3600 % 24
         val m = seconds / 60 % 60
         val s = seconds % 60
-        val str = if (h == 0) {
-            formatTime(showSecond, is24h, 12, m, s)
+        val str = if (!is24h) {
+            formatTime(showSecond, is24h, if (h % 12 == 0) 12 else h % 12, m, s)
         } else {
             formatTime(showSecond, is24h, h, m, s)
         }
@@ -342,7 +343,7 @@ object AlarmHelper {
                 .post(AlarmEvent("stopAlarm"))
             (manager as NotificationManager).cancel(alarmId)
         } else {
-            context.getSystemService(NotificationManager::class.java).cancel(alarmId)
+            context.getSystemService(NotificationManager::class.java)?.cancel(alarmId)
         }
     }
 
@@ -389,9 +390,9 @@ object AlarmHelper {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.MONDAY
         // Checks today plus the next seven days. When today's time has already passed, i = 7
-        // reaches the same weekday next week. If repeatDays has no bit set, nothing is scheduled.
+        // reaches the same weekday next week. If days has no bit set, nothing is scheduled.
         for (i in 0..7) {
-            val repeatMask = alarm.repeatDays
+            val repeatMask = alarm.days
             val calendarDow = Calendar.DAY_OF_WEEK
             // Bit 0 of the repeat mask is Monday, bit 6 is Sunday
             val normalizedDow = (calendar.get(calendarDow) + 5) % 7

@@ -391,4 +391,5 @@ public abstract class ViewIds {
     public static final int backgroundPopupClose = com.ralrefen.openlauncher.R.id.backgroundPopupClose;
     public static final int overlayWarning = com.ralrefen.openlauncher.R.id.overlayWarning;
     public static final int overlayButton = com.ralrefen.openlauncher.R.id.overlayButton;
+    public static final int alarmEditor = com.ralrefen.openlauncher.R.id.alarmEditor;
 }

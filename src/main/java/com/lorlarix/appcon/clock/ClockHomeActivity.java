@@ -1,30 +1,39 @@
 package com.lorlarix.appcon.clock;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+
+import com.lorlarix.appcon.clock.ui.alarm.AlarmEditorFragment;
+
+import app.resource.ids.ViewIds;
+import nav.Navigator;
+import navhost.NavigatorFinder;
 
 /**
  * The Clock app (the built-in Clock entry of the app list and the clock widget's tap): hosts the
- * alarm tab.
+ * alarm tab and the alarm editor it navigates to.
  */
 public class ClockHomeActivity extends AppCompatActivity {
 
+    // Instantiated by name until AlarmIosFragment compiles (it waits for theme.ThemeManager)
     static final String ALARM_TAB = "com.lorlarix.appcon.clock.ui.alarm.AlarmIosFragment";
+
+    Navigator navigator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(com.ralrefen.openlauncher.R.id.clock_container);
         setContentView(container);
+        navigator = new Navigator(getSupportFragmentManager(), container.getId())
+                .addDestination(ViewIds.alarmEditor, AlarmEditorFragment.class);
+        NavigatorFinder.attach(container, navigator);
         if (savedInstanceState == null) {
-            Fragment alarms = getSupportFragmentManager().getFragmentFactory()
-                    .instantiate(getClassLoader(), ALARM_TAB);
-            getSupportFragmentManager().beginTransaction().add(container.getId(), alarms).commit();
+            getSupportFragmentManager().beginTransaction().add(container.getId(), getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(getClassLoader(), ALARM_TAB)).commit();
         }
     }
 }

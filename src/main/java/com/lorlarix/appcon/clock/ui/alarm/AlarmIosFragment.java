@@ -34,7 +34,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,8 +44,9 @@ import com.lorlarix.appcon.clock.utils.AppDatabase;
 
 import adapter.AlarmAdapter;
 
+import app.alarm.AlarmHelper;
+
 import common.AlarmActionListener;
-import common.AlarmUtils;
 import common.AlarmViewModel;
 import common.AppPreferences;
 
@@ -138,13 +139,13 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
 
                         String part1 = context.getString(StringIds.nextAlarmPrefix);
                         if (nextAlarmText != null) {
-                            String remainingTimeStr = AlarmUtils.formatRemainingTime(context, remainingTime);
+                            String remainingTimeStr = AlarmHelper.INSTANCE.formatMinutes(context, remainingTime);
                             nextAlarmText.setText(part1 + " " + remainingTimeStr);
                         }
 
                         // Times are stored in minutes, but formatTime is given seconds, so 810
                         // becomes 48600.
-                        nextTime = AlarmUtils.formatTime(context, alarm.getTime() * 60, false, false).toString();
+                        nextTime = AlarmHelper.INSTANCE.buildTimeText(context, alarm.getTime() * 60, false, false).toString();
                         minRemaining = remainingTime;
                     }
                 }
@@ -283,7 +284,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
         this.navigator = NavigatorFinder.find(view);
         // The view model belongs to the activity, so the alarm editor screen reads the values this
         // fragment sets.
-        this.viewModel = (AlarmViewModel) Y_2.b(requireActivity()).b(AlarmViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(AlarmViewModel.class);
         // This placeholder is replaced right away by the database list loaded a few lines below.
         this.alarms = new ArrayList<>();
 
@@ -333,23 +334,23 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                     if (areNotificationsEnabled) {
                         // Resets the shared editor state for a new alarm: no alarm being edited,
                         // snooze of 10 minutes, default label, and no repeat days.
-                        viewModel.getState().l(0);
-                        viewModel.getSelection().l(null);
-                        viewModel.getEditingAlarm().l(null);
-                        viewModel.getSnoozeMinutes().l(Integer.valueOf(10));
-                        viewModel.getLabel().l(getContext().getResources().getString(StringIds.alarmTitle));
-                        viewModel.getRepeatDays().l(0);
+                        viewModel.getState().setValue(0);
+                        viewModel.getSelection().setValue(null);
+                        viewModel.getEditingAlarm().setValue(null);
+                        viewModel.getSnoozeMinutes().setValue(Integer.valueOf(10));
+                        viewModel.getLabel().setValue(getContext().getResources().getString(StringIds.alarmTitle));
+                        viewModel.getRepeatDays().setValue(0);
                         navigator.navigate(ViewIds.alarmEditor);
                     } else {
                         Toast.makeText(AlarmIosFragment.this.getContext(), getString(StringIds.notificationsDisabled), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    viewModel.getState().l(0);
-                    viewModel.getSelection().l(null);
-                    viewModel.getEditingAlarm().l(null);
-                    viewModel.getSnoozeMinutes().l(Integer.valueOf(10));
-                    viewModel.getLabel().l(getContext().getResources().getString(StringIds.alarmTitle));
-                    viewModel.getRepeatDays().l(0);
+                    viewModel.getState().setValue(0);
+                    viewModel.getSelection().setValue(null);
+                    viewModel.getEditingAlarm().setValue(null);
+                    viewModel.getSnoozeMinutes().setValue(Integer.valueOf(10));
+                    viewModel.getLabel().setValue(getContext().getResources().getString(StringIds.alarmTitle));
+                    viewModel.getRepeatDays().setValue(0);
                     navigator.navigate(ViewIds.alarmEditor);
                 }
             }
@@ -372,8 +373,8 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                 AlarmManager alarmManager = (AlarmManager) AlarmIosFragment.this.getContext().getSystemService(Context.ALARM_SERVICE);
                 if(alarmManager != null) {
                     // Cancelling needs a PendingIntent that matches the one used when the alarm
-                    // was set, so the same AlarmUtils helper builds it.
-                    alarmManager.cancel(AlarmUtils.getAlarmPendingIntent(AlarmIosFragment.this.getContext(), (Alarm) alarms.get(position)));
+                    // was set, so the same AlarmHelper method builds it.
+                    alarmManager.cancel(AlarmHelper.INSTANCE.getAlarmReceiverIntent(AlarmIosFragment.this.getContext(), (Alarm) alarms.get(position)));
                 }
 
                 AppDatabase.getInstance(AppContext.get()).alarmDao().deleteById(((Alarm) alarms.get(position)).getId());
@@ -552,8 +553,8 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                                 }
                             }
                             alarm.setDays(dayFlag);
-                            AppDatabase.getInstance(AppContext.get()).alarmDao().update(alarm);
                         }
+                        AppDatabase.getInstance(AppContext.get()).alarmDao().update(alarm);
 
                         // Clears all of this app's notifications before the scheduling step posts
                         // a new one.
@@ -692,7 +693,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
 
     /**
      * A disabled alarm has its notification and its scheduled alarm removed. An enabled alarm gets
-     * a next-alarm notification and is set through AlarmUtils.
+     * a next-alarm notification and is set through AlarmHelper.
      */
     public final void scheduleAlarm(Context context, Alarm alarm) {
 
@@ -709,7 +710,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
             updateNextAlarm(this.requireContext());
             AlarmManager alarmManager = (AlarmManager) this.getContext().getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
-                alarmManager.cancel(AlarmUtils.getAlarmPendingIntent(this.getContext(), alarm));
+                alarmManager.cancel(AlarmHelper.INSTANCE.getAlarmReceiverIntent(this.getContext(), alarm));
             }
 
 
@@ -736,7 +737,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                 }, 200);
             }
 
-            AlarmUtils.setAlarm(context, alarm, true);
+            AlarmHelper.INSTANCE.scheduleNextAlarm(context, alarm, true);
 
             alarm.getFlag().equals("1");
         }
@@ -811,16 +812,18 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
 
     @Override
     public void onPause() {
+        getActivity().unregisterReceiver(alarmReceiver);
         super.onPause();
     }
 
     /**
-     * Resets the button text to the non-edit label. The new adapter starts without setEditMode
-     * being called, while editing keeps its value.
+     * Leaves edit mode: resets the button text to the non-edit label, and the new adapter starts
+     * without setEditMode being called.
      */
     @Override
     public void delete(int id) {
         editButton.setText(getString(StringIds.editLabel));
+        editing = false;
         AppDatabase.getInstance(AppContext.get()).alarmDao().deleteById(id);
         alarms = AppDatabase.getInstance(AppContext.get()).alarmDao().getAll();
         adapter = new AlarmAdapter(this.getContext(), alarms, this);
@@ -830,11 +833,11 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
 
     @Override
     public void onAlarmSelected(int position) {
-        this.viewModel.getState().l(0);
-        this.viewModel.getSelection().l(null);
+        this.viewModel.getState().setValue(0);
+        this.viewModel.getSelection().setValue(null);
         // Position refers to the current alarms list, which is the list the adapter was built
         // with.
-        this.viewModel.getEditingAlarm().l((Alarm) this.alarms.get(position));
+        this.viewModel.getEditingAlarm().setValue((Alarm) this.alarms.get(position));
         this.navigator.navigate(ViewIds.alarmEditor);
     }
 
