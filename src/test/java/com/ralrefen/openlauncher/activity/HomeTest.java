@@ -21,7 +21,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.LauncherPage;
@@ -49,7 +49,7 @@ public class HomeTest {
 
     @Before
     public void installLaunchableApp() {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = PKG;
         activity.name = CLS;
@@ -106,7 +106,7 @@ public class HomeTest {
         assertNotNull(icon);
 
         icon.performClick();
-        Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started == null) started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(PKG, started.getComponent().getPackageName());
