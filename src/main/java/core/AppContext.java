@@ -16,13 +16,16 @@ import androidx.core.content.ContextCompat;
 import com.huyanh.base.dao.BaseConfig;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import common.ScreenUtils;
+import model.MediaItem;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +46,8 @@ public class AppContext extends Application {
     public static final Set<String> API_HOSTS = new HashSet<>(Arrays.asList(
             "api.example", "themes.example", "launcher-service.example",
             "api.openweathermap.org", "pro.openweathermap.org"));
+    /** Spacing between the cells of the photo grids. */
+    public static final int gridSpacing = com.ralrefen.openlauncher.R.dimen.ph_grid_spacing;
     /** Header that carries the original host of a redirected request. */
     public static final String ORIGINAL_HOST_HEADER = "X-Original-Host";
 
@@ -222,16 +227,11 @@ public class AppContext extends Application {
                 .build();
     }
 
-    // Photos app (the res.AppContext and media.AppContext the photo screens name)
-
-    /** Gap between the cells of the gallery's grouped grids. */
-    public static final int gridSpacing = com.ralrefen.openlauncher.R.dimen.ph_grid_spacing;
-
-    /** The videos of a media list (none while the list is not loaded). */
-    public static java.util.Collection<model.MediaItem> filterByType(java.util.List<model.MediaItem> items) {
-        java.util.List<model.MediaItem> result = new java.util.ArrayList<>();
+    /** The videos of a media list (the viewer's type-filtered list); none while it is not loaded. */
+    public static List<MediaItem> filterByType(List<MediaItem> items) {
+        List<MediaItem> result = new ArrayList<>();
         if (items != null) {
-            for (model.MediaItem item : items) {
+            for (MediaItem item : items) {
                 if (item.isVideo()) {
                     result.add(item);
                 }
@@ -240,12 +240,12 @@ public class AppContext extends Application {
         return result;
     }
 
-    /** The items of one album (folder) of a media list. */
-    public static java.util.Collection<model.MediaItem> filterByBudget(java.util.List<model.MediaItem> items, String albumName) {
-        java.util.List<model.MediaItem> result = new java.util.ArrayList<>();
+    /** The items of a media list in the named folder (album); none while it is not loaded. */
+    public static List<MediaItem> filterByBudget(List<MediaItem> items, String folderName) {
+        List<MediaItem> result = new ArrayList<>();
         if (items != null) {
-            for (model.MediaItem item : items) {
-                if (albumName.equals(item.getFolder())) {
+            for (MediaItem item : items) {
+                if (folderName.equals(item.getFolder())) {
                     result.add(item);
                 }
             }

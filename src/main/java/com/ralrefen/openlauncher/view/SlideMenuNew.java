@@ -449,14 +449,14 @@ public class SlideMenuNew extends FrameLayout {
                     }
                 }
                 if (Home.instance != null) {
-                    // Any rightward offset returns to home. A leftward offset keeps the menu when
-                    // it is at least 30% of the width or was flung.
+                    // Without a leftward offset the menu stays. A leftward offset of at least 30%
+                    // of the width, or a fling, goes home; a shorter one snaps back to the menu.
                     if (getTranslationX() >= 0) {
-                        Home.instance.showHome(false);
+                        Home.instance.showSlideMenu(false);
                     } else if (Math.abs(getTranslationX()) / getWidth() >= 0.3f || isFillingQuickly) {
-                        Home.instance.showSlideMenu(true);
+                        Home.instance.showHome(true);
                     } else {
-                        Home.instance.showHome(false);
+                        Home.instance.showSlideMenu(false);
                     }
                 }
                 removeCallbacks(hideHomeTask);
@@ -498,11 +498,11 @@ public class SlideMenuNew extends FrameLayout {
     }
 
     /**
-     * Idempotent only through the initialized check. Nothing in this method sets initialized, so a
-     * second call would inflate and add the layout again.
+     * Idempotent through the initialized check: a second call does nothing.
      */
     public void initialize() {
         if (initialized) return;
+        initialized = true;
 
         binding = ThemePickerBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -718,19 +718,19 @@ public class SlideMenuNew extends FrameLayout {
 
         // Setup footerParams
         if (IconPackManager.get().customIconPack()) {
-            Drawable d = IconPackManager.get().getDrawableFromComponent("BROWSER");
+            Drawable d = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.android.vending/com.android.vending.AssetBrowserActivity}");
             if (d != null) {
                 binding.deleteImage.setImageDrawable(d);
             } else {
                 binding.deleteImage.setImageResource(R.drawable.google_play);
             }
-            Drawable d1 = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.android.vending/com.android.vending.AssetBrowserActivity}");
+            Drawable d1 = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.google.android.apps.maps/com.google.android.maps.MapsActivity}");
             if (d1 != null) {
                 binding.shareImage.setImageDrawable(d1);
             } else {
                 binding.shareImage.setImageResource(R.drawable.maps);
             }
-            Drawable d2 = IconPackManager.get().getDrawableFromComponent("ComponentInfo{com.google.android.apps.maps/com.google.android.maps.MapsActivity}");
+            Drawable d2 = IconPackManager.get().getDrawableFromComponent("BROWSER");
             if (d2 != null) {
                 binding.checkImage.setImageDrawable(d2);
             } else {
