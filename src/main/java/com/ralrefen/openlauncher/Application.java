@@ -62,6 +62,7 @@ import com.ralrefen.openlauncher.activity.WeatherActivity;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.model.WeatherData;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
+import com.ralrefen.openlauncher.receiver.BroadcastReceiverAlarm;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.view.Desktop;
@@ -785,6 +786,7 @@ public class Application extends AppContext {
         } catch (Exception e) {
             Logger.error("registerReceiver 1", e);
         }
+        BroadcastReceiverAlarm.scheduleAlarmInBackground(this);
 
         ThreadUtils.execute(() -> {
             preloadTypefaces();

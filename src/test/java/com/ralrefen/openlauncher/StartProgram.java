@@ -40,7 +40,7 @@ public class StartProgram {
         System.out.println("Application: " + context.getClass().getName());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
-        for (int hop = 0; intent != null && hop < 10; hop++) {
+        for (int hop = 0; intent != null && intent.getComponent() != null && hop < 10; hop++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             System.out.println("-> " + type.getName());
@@ -51,7 +51,7 @@ public class StartProgram {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (intent != null && intent.getComponent() == null) {
-                intent = null;
+                intent.setComponent(intent.resolveActivity(activity.getPackageManager()));
             }
         }
         if (activity == null) {

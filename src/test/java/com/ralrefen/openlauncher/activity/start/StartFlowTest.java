@@ -1,0 +1,70 @@
+package com.ralrefen.openlauncher.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.ralrefen.openlauncher.activity.Home;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import common.ScreenUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    /** The next screen an activity started, waiting for work that it handed to a worker thread. */
+    private static Intent next(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (intent != null) {
+                // the home screen is opened by its HOME intent: resolve it as Android would
+                return intent.setComponent(intent.resolveActivity(activity.getPackageManager()));
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen started by " + activity.getClass().getSimpleName());
+    }
+
+    @Test
+    public void firstStartWalksOnboardingLanguageAndPermissionToHomeAndLaterStartsGoStraightHome() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent intent = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(OnboardingActivityNew.class.getName(), intent.getComponent().getClassName());
+
+        OnboardingActivityNew onboarding = Robolectric.buildActivity(OnboardingActivityNew.class, intent).setup().get();
+        for (int page = 0; page < 5; page++) {
+            onboarding.onBackPressed();
+        }
+        intent = next(onboarding);
+        assertEquals(StartLanguage.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("splash", false));
+
+        StartLanguage language = Robolectric.buildActivity(StartLanguage.class, intent).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) language.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        intent = next(language);
+        assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
+
+        intent = next(Robolectric.buildActivity(PermissionActivity.class, intent).setup().get());
+        assertEquals(Home.class.getName(), intent.getComponent().getClassName());
+        assertTrue(!ScreenUtils.getInstance().isFirstLaunch());
+
+        intent = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(Home.class.getName(), intent.getComponent().getClassName());
+    }
+}
