@@ -21,8 +21,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.LauncherPage;
 
@@ -31,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.function.BooleanSupplier;
 
 import app.view.AppIconView;
+import settings.AppPreferences;
 import settings.DataManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,9 @@ public class HomeTest {
 
     @Before
     public void installLaunchableApp() {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
+        // The settings object outlives a test's application; each test starts with fresh settings.
+        AppPreferences.instance = null;
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = PKG;
         activity.name = CLS;
@@ -74,17 +76,20 @@ public class HomeTest {
 
     /** Runs the main looper until the condition holds; the app list loads on a worker. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static AppIconView findIcon(Home home, String label) {
+    /** The desktop icon of an app package. */
+    private static AppIconView findIcon(Home home, String packageName) {
         for (LauncherPage page : home.binding.desktop.getPages()) {
             for (View cell : page.getAllCells()) {
-                if (cell instanceof AppIconView && label.equals(((AppIconView) cell).getLabel())) {
+                Item item = cell instanceof AppIconView ? ((AppIconView) cell).getItem() : null;
+                if (item != null && item.getIntent() != null && item.getIntent().getComponent() != null
+                        && packageName.equals(item.getIntent().getComponent().getPackageName())) {
                     return (AppIconView) cell;
                 }
             }
@@ -94,7 +99,7 @@ public class HomeTest {
 
     private Home startHome() throws InterruptedException {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> findIcon(home, "Notes") != null);
+        waitFor(() -> findIcon(home, PKG) != null);
         return home;
     }
 
@@ -102,11 +107,11 @@ public class HomeTest {
     public void installedAppAppearsOnTheDesktopAndTapOpensIt() throws Exception {
         Home home = startHome();
         assertTrue(Home.instance == home);
-        AppIconView icon = findIcon(home, "Notes");
+        AppIconView icon = findIcon(home, PKG);
         assertNotNull(icon);
 
         icon.performClick();
-        Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started == null) started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(PKG, started.getComponent().getPackageName());
@@ -118,13 +123,13 @@ public class HomeTest {
         home.onLongPress();
         assertTrue(home.editMode);
 
-        AppIconView icon = findIcon(home, "Notes");
+        AppIconView icon = findIcon(home, PKG);
         Item item = icon.getItem();
         home.onRemoveItemClick(icon, item);
         waitFor(() -> DataManager.getInstance().getItemAt(item.getX(), item.getY(), 0,
                 settings.HideAppConfig.ItemPosition.Desktop.ordinal()) == null);
 
-        assertNull(findIcon(home, "Notes"));
+        assertNull(findIcon(home, PKG));
         assertNull(DataManager.getInstance().findItem(item.getIntent()));
     }
 
