@@ -1,0 +1,96 @@
+package com.lorlarix.appcon.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlarix.appcon.clock.utils.AppDatabase;
+import com.ralrefen.openlauncher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.resource.ids.ViewIds;
+import core.AppContext;
+import model.Alarm;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = AppContext.class)
+public class ClockHomeActivityTest {
+
+    private RecyclerView start(ClockHomeActivity[] holder) {
+        holder[0] = Robolectric.buildActivity(ClockHomeActivity.class).setup().get();
+        RecyclerView list = holder[0].findViewById(ViewIds.alarmList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The first start seeds one alarm at 13:30 on every day, and the list shows it. */
+    @Test
+    public void firstStartSeedsAndListsTheDefaultAlarm() {
+        RecyclerView list = start(new ClockHomeActivity[1]);
+        List<Alarm> alarms = AppDatabase.getInstance(AppContext.get()).alarmDao().getAll();
+        assertEquals(1, alarms.size());
+        assertEquals(810, alarms.get(0).getTime());
+        assertEquals(127, alarms.get(0).getDays());
+        assertEquals(1, list.getAdapter().getItemCount());
+        String shown = ((TextView) list.getChildAt(0).findViewById(R.id.clock_alarm_time)).getText().toString();
+        assertTrue(shown, shown.startsWith("13:30") || shown.startsWith("1:30"));
+    }
+
+    /** The switch saves the state: off cancels the exact alarm, on sets it at the next 13:30. */
+    @Test
+    public void toggleSetsAndCancelsTheExactAlarm() {
+        RecyclerView list = start(new ClockHomeActivity[1]);
+        ShadowAlarmManager alarms = shadowOf(AppContext.get().getSystemService(AlarmManager.class));
+
+        ((CompoundButton) list.getChildAt(0).findViewById(R.id.clock_alarm_switch)).performClick();
+        assertFalse(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().get(0).isEnabled());
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((CompoundButton) list.getChildAt(0).findViewById(R.id.clock_alarm_switch)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().get(0).isEnabled());
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarms.peekNextScheduledAlarm();
+        assertNotNull(scheduled);
+        Calendar fire = Calendar.getInstance();
+        fire.setTimeInMillis(scheduled.getTriggerAtMs());
+        assertEquals(13, fire.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, fire.get(Calendar.MINUTE));
+        assertTrue(scheduled.getTriggerAtMs() > System.currentTimeMillis());
+        assertTrue(scheduled.getTriggerAtMs() <= System.currentTimeMillis() + 24L * 3600 * 1000);
+    }
+
+    /** A swipe on a row deletes its alarm from the database. */
+    @Test
+    public void swipeDeletesTheAlarm() {
+        RecyclerView list = start(new ClockHomeActivity[1]);
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        assertTrue(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
