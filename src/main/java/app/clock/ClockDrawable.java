@@ -15,6 +15,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.ralrefen.openlauncher.R;
+
 import com.huyanh.base.dao.BaseTypeface;
 
 import utils.DisplayUtils;

@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.ralrefen.openlauncher.R;
+
 import com.lorlarix.appcon.clock.ClockHomeActivity;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
