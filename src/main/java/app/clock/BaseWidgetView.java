@@ -6,11 +6,12 @@ import android.widget.FrameLayout;
 import com.ralrefen.openlauncher.model.Item;
 
 /**
- * A built-in widget placed on the desktop for an item: holds the item and calls {@link #init()}
- * once, from the constructor, where a subclass sets itself up.
+ * Base of the launcher's own widget views: it keeps the item the view shows and runs init() once
+ * from the constructor.
  */
 public class BaseWidgetView extends FrameLayout {
-    protected Item item;
+
+    protected final Item item;
 
     public BaseWidgetView(Context context, Item item) {
         super(context);
@@ -18,10 +19,10 @@ public class BaseWidgetView extends FrameLayout {
         init();
     }
 
-    public Item getItem() {
-        return item;
+    public void init() {
     }
 
-    public void init() {
+    public Item getItem() {
+        return item;
     }
 }

@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.ralrefen.openlauncher.R;
-
 import com.huyanh.base.dao.BaseTypeface;
 
 import utils.DisplayUtils;

@@ -18,6 +18,7 @@ import com.ralrefen.openlauncher.R;
 import com.lorlarix.appcon.clock.ClockHomeActivity;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.Item;
 
 import utils.LogUtils;
