@@ -215,9 +215,13 @@ public class HomeIntentFactory {
         if (bitmap == null) return;
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        // Written beside and then renamed, so a reader on another thread never sees half a file.
+        File part = new File(file.getPath() + ".part");
+        try (FileOutputStream out = new FileOutputStream(part)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception ignored) {
+            return;
         }
+        part.renameTo(file);
     }
 }
