@@ -130,7 +130,7 @@ public final class ItemDialogHelper {
         @Override
         public void onActionTwo() {
             close();
-            if (Home.instance != null) Home.instance.onLongPress();
+            if (Home.instance != null) Home.instance.setEditMode(true);
         }
 
         /** The launcher's settings. */
@@ -210,7 +210,7 @@ public final class ItemDialogHelper {
         @Override
         public void onActionTen() {
             close();
-            if (Home.instance != null) Home.instance.onLongPress();
+            if (Home.instance != null) Home.instance.setEditMode(true);
         }
     }
 }

@@ -255,9 +255,10 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
 
     // ---------------------------------------------------------------- edit mode
 
-    /** A long press on empty space: edit mode, with remove badges on every item. */
+    /** A long press on empty space: edit mode, with remove badges on every item, and the widget picker. */
     public void onLongPress() {
         setEditMode(true);
+        startActivity(new Intent(this, WidgetChoose.class));
     }
 
     public void setEditMode(boolean on) {
