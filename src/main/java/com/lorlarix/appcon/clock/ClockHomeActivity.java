@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorlarix.appcon.clock.ui.alarm.AlarmEditorFragment;
+import com.lorlarix.appcon.clock.ui.alarm.AlarmIosFragment;
 
 import app.resource.ids.ViewIds;
 import nav.Navigator;
@@ -16,9 +17,6 @@ import navhost.NavigatorFinder;
  * alarm tab and the alarm editor it navigates to.
  */
 public class ClockHomeActivity extends AppCompatActivity {
-
-    // Instantiated by name until AlarmIosFragment compiles (it waits for theme.ThemeManager)
-    static final String ALARM_TAB = "com.lorlarix.appcon.clock.ui.alarm.AlarmIosFragment";
 
     Navigator navigator;
 
@@ -32,8 +30,7 @@ public class ClockHomeActivity extends AppCompatActivity {
                 .addDestination(ViewIds.alarmEditor, AlarmEditorFragment.class);
         NavigatorFinder.attach(container, navigator);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(container.getId(), getSupportFragmentManager().getFragmentFactory()
-                    .instantiate(getClassLoader(), ALARM_TAB)).commit();
+            getSupportFragmentManager().beginTransaction().add(container.getId(), new AlarmIosFragment()).commit();
         }
     }
 }
