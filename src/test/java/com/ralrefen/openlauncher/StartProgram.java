@@ -84,7 +84,8 @@ public class StartProgram {
                 name = " #" + view.getId();
             }
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view.getContentDescription() != null ? " [" + view.getContentDescription() + "]" : "";
         if (!name.isEmpty() || !text.isEmpty()) {
             System.out.println("  ".repeat(depth) + view.getClass().getSimpleName() + name + text);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -16,6 +17,7 @@ public class ThemeBackground extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private float radius;
+    private Drawable themeDrawable;
 
     public ThemeBackground(Context context) {
         this(context, null);
@@ -38,9 +40,20 @@ public class ThemeBackground extends View {
         return paint.getColor();
     }
 
+    /** Uses the theme's background image instead of the plain plate. */
+    public void setBg(ThemeConfig.Background bg) {
+        themeDrawable = bg == null ? null : bg.getDrawable();
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (themeDrawable != null) {
+            themeDrawable.setBounds(0, 0, getWidth(), getHeight());
+            themeDrawable.draw(canvas);
+            return;
+        }
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
