@@ -27,7 +27,8 @@ import java.time.Duration;
 /**
  * The program's start under Robolectric (not a test; run by the README's start command): starts the
  * launcher activity as Android would, the Application first, follows each screen it starts to the
- * one it lands on, prints what that screen shows and writes target/start.png.
+ * one it lands on, prints what that screen shows and writes target/start.png. With
+ * -Dstart.returning=true it is a later start, after the first run was walked through.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,11 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.returning")) {
+            // a later start: the first run was walked through before
+            common.ScreenUtils.getInstance().setOnboardingDone();
+            common.ScreenUtils.getInstance().setFirstLaunchDone();
+        }
         System.out.println("Application: " + context.getClass().getName());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
