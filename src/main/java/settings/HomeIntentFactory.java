@@ -104,22 +104,14 @@ public class HomeIntentFactory {
 
     // ---------------------------------------------------------------- wallpaper
 
-    /** Sets the system home wallpaper and keeps the launcher's copy of it. */
+    /** Keeps the launcher's copy of the home-screen wallpaper (callers set the system one). */
     public static void setHomeBitmap(Context context, Bitmap bitmap) {
         saveBitmapAsWallpaper(context, bitmap);
-        try {
-            WallpaperManager.getInstance(context).setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
-        } catch (Exception ignored) {
-        }
     }
 
-    /** Sets the system lock-screen wallpaper and keeps the launcher's copy of it. */
+    /** Keeps the launcher's copy of the lock-screen wallpaper (callers set the system one). */
     public static void setLockBitmap(Context context, Bitmap bitmap) {
         writeBitmap(new File(context.getFilesDir(), WALLPAPER_LOCK), bitmap);
-        try {
-            WallpaperManager.getInstance(context).setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
-        } catch (Exception ignored) {
-        }
     }
 
     /** Keeps the launcher's own copy of the wallpaper, read back by getWallpaperBitmap. */
