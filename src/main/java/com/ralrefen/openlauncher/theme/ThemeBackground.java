@@ -57,9 +57,4 @@ public class ThemeBackground extends View {
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
-
-    /** Puts the theme's background image (ThemeConfig) behind the plate; null removes it. */
-    public void setBg(ThemeConfig.Background background) {
-        setBackground(background == null ? null : background.getDrawable());
-    }
 }
