@@ -306,6 +306,7 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         WidgetContainer container = new WidgetContainer(this, null);
         container.setItem(item);
         container.setLabel(item.getLabel());
+        container.setOnLongClickListener(v -> { setEditMode(true); return true; });
         container.addView(hostView);
         return container;
     }

@@ -127,9 +127,18 @@ public class WidgetChooseTest {
         assertNotNull(container);
         assertEquals(Item.Type.WIDGET, container.getItem().getType());
 
-        // In edit mode a tap on the remove badge (top-left corner) removes the widget.
-        assertTrue(home.editMode);
+        assertEquals("Note", container.getItem().getLabel());
+
+        // Holding the widget enters edit mode; there a tap on the remove badge (top-left) removes it.
+        home.setEditMode(false);
+        // A frame after the page scroll that placing the widget started: the desktop is idle again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.binding.desktop.computeScroll();
         long t = System.currentTimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 50, 50, 0));
+        assertTrue(home.editMode);
         container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
