@@ -31,15 +31,15 @@ class PhotoWidgetTarget extends ImageTarget {
     }
 
     /**
-     * Sends an update that only sets the bitmap on bgWidget; failures such as a bitmap too large
-     * for the binder are swallowed.
+     * Sends a partial update that only sets the bitmap on bgWidget, so the click set before stays;
+     * failures such as a bitmap too large for the binder are swallowed.
      */
     private final void setWidgetBitmap(Bitmap bitmap, AppWidgetManager manager, int id) {
         try {
             String widget_package = owner.getPackageName();
             RemoteViews views = new RemoteViews(widget_package, R.layout.widget_photo1);
             views.setImageViewBitmap(R.id.bgWidget, bitmap);
-            manager.updateAppWidget(id, views);
+            manager.partiallyUpdateAppWidget(id, views);
         } catch (Exception e) {
         }
     }

@@ -44,7 +44,9 @@ public class Battery11ProviderTest {
             Thread.sleep(25);
         }
 
-        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        // Delivered to this provider only (a broadcast under Robolectric reaches every provider
+        // with the action, and the weather ones would draw over this id).
+        new Battery11Provider().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(info.provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
         shadowOf(Looper.getMainLooper()).idle();
