@@ -25,6 +25,7 @@ public class AccessibilityServiceExtTest {
         AppPreferences.getInstance().setShowFooter(true);
         AccessibilityServiceExt service = Robolectric.buildService(AccessibilityServiceExt.class).create().get();
         service.onServiceConnected();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(AccessibilityServiceExt.centerExtAcc);
         assertTrue(AccessibilityServiceExt.centerExtAcc.isAttachedToWindow());
     }
