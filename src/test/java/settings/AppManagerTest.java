@@ -1,5 +1,6 @@
 package settings;
 
+import com.ralrefen.openlauncher.view.SlideTestApps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,16 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
-import android.os.UserHandle;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,38 +49,6 @@ public class AppManagerTest {
         AppPreferences.instance = null;
     }
 
-    /** Installs a package with one launchable activity, as the package manager and LauncherApps see it. */
-    private void install(String pkg, String label) throws Exception {
-        ApplicationInfo appInfo = new ApplicationInfo();
-        appInfo.packageName = pkg;
-        appInfo.nonLocalizedLabel = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = appInfo;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = pkg;
-        packageInfo.applicationInfo = appInfo;
-        packageInfo.activities = new ActivityInfo[]{activity};
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-
-        Class<?> statesClass = Class.forName("android.content.pm.IncrementalStatesInfo");
-        Object states = ReflectionHelpers.callConstructor(statesClass,
-                ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                ReflectionHelpers.ClassParameter.from(float.class, 1f),
-                ReflectionHelpers.ClassParameter.from(long.class, 0L));
-        Class<?> internalClass = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object internal = ReflectionHelpers.callConstructor(internalClass,
-                ReflectionHelpers.ClassParameter.from(ActivityInfo.class, activity),
-                new ReflectionHelpers.ClassParameter(statesClass, states),
-                ReflectionHelpers.ClassParameter.from(UserHandle.class, Process.myUserHandle()));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ReflectionHelpers.ClassParameter.from(Context.class, context),
-                new ReflectionHelpers.ClassParameter(internalClass, internal));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
-    }
-
     private void broadcast(String action, String pkg) {
         context.sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +59,7 @@ public class AppManagerTest {
         // The application started the load, which retries until it finds a launchable app. Under
         // Robolectric its first pass finds none and already uses up the one-time dock seeding, so
         // the test loads once more as a first run would.
-        install("com.example.zeta", "Zeta");
+        SlideTestApps.install(context, "com.example.zeta", "Zeta");
         Listener listener = new Listener();
         AppManager manager = AppManager.getInstance(context);
         manager.setListener(listener);
@@ -126,7 +87,7 @@ public class AppManagerTest {
         assertEquals(-1, DataManager.getInstance().addToDock(Item.newAppItemDock(manager.findAppByPackage("com.example.zeta")), 0));
 
         // A newly installed package is added and reported; its package is recorded.
-        install("com.example.alpha", "Alpha");
+        SlideTestApps.install(context, "com.example.alpha", "Alpha");
         broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.alpha");
         App alpha = manager.findAppByPackage("com.example.alpha");
         assertNotNull(alpha);
