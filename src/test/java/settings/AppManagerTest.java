@@ -46,7 +46,6 @@ public class AppManagerTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppPreferences.instance = null;
     }
 
     private void broadcast(String action, String pkg) {
@@ -56,9 +55,8 @@ public class AppManagerTest {
 
     @Test
     public void appListLoadsSeedsTheHomeScreenAndFollowsInstallsAndRemovals() throws Exception {
-        // The application started the load, which retries until it finds a launchable app. Under
-        // Robolectric its first pass finds none and already uses up the one-time dock seeding, so
-        // the test loads once more as a first run would.
+        // The application's own load ran before the app was installed and used up the one-time
+        // dock seeding, so the test loads once more as a first run would.
         SlideTestApps.install(context, "com.example.zeta", "Zeta");
         Listener listener = new Listener();
         AppManager manager = AppManager.getInstance(context);
@@ -88,7 +86,7 @@ public class AppManagerTest {
 
         // A newly installed package is added and reported; its package is recorded.
         SlideTestApps.install(context, "com.example.alpha", "Alpha");
-        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.alpha");
+        shadowOf(Looper.getMainLooper()).idle();
         App alpha = manager.findAppByPackage("com.example.alpha");
         assertNotNull(alpha);
         assertTrue(manager.getShowApps().contains(alpha));

@@ -33,6 +33,7 @@ import com.ralrefen.openlauncher.widgets.receiver.Weather11Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather21Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather22Provider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.HomeScreenBinding;
@@ -449,7 +450,8 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         // The first time, every app gets a desktop cell; later the user's layout is kept.
         if (AppPreferences.getInstance().getPageCount() == 0) {
             Desktop desktop = binding.desktop;
-            for (App app : (List<App>) AppManager.getInstance(this).getShowApps()) {
+            // A copy: this runs on a worker while package broadcasts change the list.
+            for (App app : new ArrayList<App>(AppManager.getInstance(this).getShowApps())) {
                 if (DataManager.getInstance().findItem(Item.toIntent(app)) == null) {
                     Desktop.placeApp(app, desktop.getColumns(), desktop.getRows());
                 }

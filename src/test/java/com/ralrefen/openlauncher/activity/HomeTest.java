@@ -7,21 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.view.SlideTestApps;
 import com.ralrefen.openlauncher.widget.LauncherPage;
 
 import org.junit.Before;
@@ -30,48 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.function.BooleanSupplier;
 
 import app.view.AppIconView;
-import settings.AppPreferences;
 import settings.DataManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
     private static final String PKG = "com.example.notes";
-    private static final String CLS = "com.example.notes.NotesActivity";
 
     private Context context;
 
     @Before
-    public void installLaunchableApp() {
+    public void installLaunchableApp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // The settings object outlives a test's application; each test starts with fresh settings.
-        AppPreferences.instance = null;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = PKG;
-        activity.name = CLS;
-        activity.nonLocalizedLabel = "Notes";
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = PKG;
-        activity.exported = true;
-        IncrementalStatesInfo states = ReflectionHelpers.callConstructor(IncrementalStatesInfo.class,
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f),
-                ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(activity, states, Process.myUserHandle())));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(PKG, CLS));
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(new ComponentName(PKG, CLS));
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(PKG, CLS),
-                new android.content.IntentFilter(Intent.ACTION_MAIN));
+        SlideTestApps.install(context, PKG, "Notes");
     }
 
     /** Runs the main looper until the condition holds; the app list loads on a worker. */

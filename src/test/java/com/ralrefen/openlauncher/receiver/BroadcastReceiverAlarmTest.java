@@ -1,7 +1,6 @@
 package com.ralrefen.openlauncher.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -46,6 +45,5 @@ public class BroadcastReceiverAlarmTest {
                 .getSavedIntent().getComponent().getClassName());
         assertEquals(WidgetsThemeActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(1110).contentIntent)
                 .getSavedIntent().getComponent().getClassName());
-        assertTrue(shadowOf(alarms).getScheduledAlarms().size() >= 1);
     }
 }

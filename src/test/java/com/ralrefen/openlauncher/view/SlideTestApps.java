@@ -3,11 +3,13 @@ package com.ralrefen.openlauncher.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
@@ -20,12 +22,14 @@ import java.util.function.BooleanSupplier;
 
 import settings.AppManager;
 
-/** Test helpers: launchable packages as the package manager and LauncherApps see them. */
+/** Test helpers: launchable packages as the package manager and LauncherApps see them, installed as on a device. */
 public final class SlideTestApps {
     private SlideTestApps() {
     }
 
+    /** Installs after the program's first app load, whose result would replace the added app. */
     public static void install(Context context, String pkg, String label) throws Exception {
+        waitFor(() -> !AppManager.getInstance(context).getAllApps().isEmpty());
         ApplicationInfo appInfo = new ApplicationInfo();
         appInfo.packageName = pkg;
         appInfo.nonLocalizedLabel = label;
@@ -40,7 +44,12 @@ public final class SlideTestApps {
         packageInfo.applicationInfo = appInfo;
         packageInfo.activities = new ActivityInfo[]{activity};
         shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        list(context, activity);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+    }
 
+    /** Lists the activity in LauncherApps, as a device lists every launchable activity. */
+    public static void list(Context context, ActivityInfo activity) throws Exception {
         Class<?> statesClass = Class.forName("android.content.pm.IncrementalStatesInfo");
         Object states = ReflectionHelpers.callConstructor(statesClass,
                 ReflectionHelpers.ClassParameter.from(boolean.class, false),
