@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralrefen.openlauncher.model.Item;
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.view.AppIconView;
 import settings.DataManager;
@@ -40,15 +37,6 @@ public class HomeTest {
     public void installLaunchableApp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         SlideTestApps.install(context, PKG, "Notes");
-    }
-
-    /** Runs the main looper until the condition holds; the app list loads on a worker. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The desktop icon of an app package. */
@@ -67,7 +55,7 @@ public class HomeTest {
 
     private Home startHome() throws InterruptedException {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> findIcon(home, PKG) != null);
+        SlideTestApps.waitFor(() -> findIcon(home, PKG) != null);
         return home;
     }
 
@@ -94,7 +82,7 @@ public class HomeTest {
         AppIconView icon = findIcon(home, PKG);
         Item item = icon.getItem();
         home.onRemoveItemClick(icon, item);
-        waitFor(() -> DataManager.getInstance().getItemAt(item.getX(), item.getY(), 0,
+        SlideTestApps.waitFor(() -> DataManager.getInstance().getItemAt(item.getX(), item.getY(), 0,
                 settings.HideAppConfig.ItemPosition.Desktop.ordinal()) == null);
 
         assertNull(findIcon(home, PKG));
@@ -108,7 +96,7 @@ public class HomeTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
         context.sendBroadcast(battery);
-        waitFor(() -> home.binding.statusBar.getBatteryText().startsWith("42%"));
+        SlideTestApps.waitFor(() -> home.binding.statusBar.getBatteryText().startsWith("42%"));
         assertTrue(home.binding.statusBar.getBatteryText().startsWith("42%"));
     }
 }
