@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import theme.ThemeManager;
 
 import com.bumptech.glide.load.MultiTransformation;
+import com.squareup.picasso.Picasso;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -762,6 +763,8 @@ public class Application extends AppContext {
         super.onCreate();
         // Set after super.onCreate; code running inside super.onCreate cannot use getInstance.
         instance = this;
+        // Picasso.get() needs the library's PicassoProvider, which no merged manifest registers.
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
 
         try {
             EventBus.builder()

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.ralrefen.openlauncher.view.SlideTestApps;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -21,6 +22,7 @@ public class HostApplication extends Application {
     public void onCreate() {
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         AppPreferences.instance = null;
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(getPackageName());
         try {
             for (ResolveInfo info : getPackageManager().queryIntentActivities(main, 0)) {

@@ -57,7 +57,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         if (isDestroyed()) return;
         OverlayService.startServiceExt(this, "ACTION_DRAW_TOUCH");
         OverlayService.startServiceExt(this, "ACTION_DRAW_CENTER");
-        Toast.makeText(this, R.string.theme_apply_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.theme_applied, Toast.LENGTH_SHORT).show();
         finish();
     }
 }

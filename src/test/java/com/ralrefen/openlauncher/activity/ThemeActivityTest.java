@@ -8,18 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -112,5 +120,36 @@ public class ThemeActivityTest {
             assertTrue(shown.toString(), shown.contains("Dark theme with stars."));
             assertTrue(shown.toString(), shown.contains(detail.getString(R.string.download)));
         }
+    }
+
+    @Test
+    public void moreAppsInTheSettingsShowsTheAppsOfTheConfig() throws Exception {
+        try (ThemeTestServer server = ThemeTestServer.start()) {
+            String icon = "http://localhost:" + server.server.getAddress().getPort() + "/images/red.png?w=48&h=48";
+            Files.write(new File(Application.getInstance().getFilesDir(), "base_config.json").toPath(),
+                    ("{\"more_apps\":[{\"title\":\"Notes\",\"icon\":\"" + icon + "\",\"packagename\":\"com.example.notes\"}],"
+                            + "\"more_tool\":[{\"title\":\"Torch\",\"icon\":\"" + icon + "\",\"packagename\":\"com.example.torch\"}]}")
+                            .getBytes(StandardCharsets.UTF_8));
+            ReflectionHelpers.setField(Application.getInstance(), "baseConfig", null); // read again
+
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            for (View row : settings.getWindow().getDecorView().getTouchables()) {
+                if (settings.getString(R.string.more_apps).equals(((TextView) row).getText().toString())) {
+                    row.performClick();
+                }
+            }
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            ThemeGiftActivity gift = Robolectric.buildActivity(ThemeGiftActivity.class, next).setup().get();
+            List<String> shown = texts(gift.findViewById(android.R.id.content));
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Notes", "Torch")));
+        }
+    }
+
+    @Test
+    public void applyingAThemeSaysThemeApplied() throws Exception {
+        ApplyThemeActivity apply = Robolectric.buildActivity(ApplyThemeActivity.class,
+                new Intent().putExtra("packageName", "com.example.theme").putExtra("label", "Blue Glass")).setup().get();
+        waitFor(apply::isFinishing);
+        assertEquals(apply.getString(R.string.theme_applied), ShadowToast.getTextOfLatestToast());
     }
 }
