@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
@@ -87,6 +89,25 @@ public class SettingsWallpaperTest {
             WallpaperManager wm = WallpaperManager.getInstance(settings);
             assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM));
             assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK));
+        }
+    }
+
+    @Test
+    public void theSavedWallpapersAndTheAddPageShowInThePager() throws Exception {
+        Application app = Application.getInstance();
+        for (long id = 1; id <= 2; id++) {
+            app.getDatabase().saveWallpaper(WallpaperFiles.saveLockImage(app, id,
+                    WallpaperFiles.gradient(app, Color.RED, Color.BLUE), Color.WHITE, 0, 0));
+        }
+        SettingsWallpaper settings = Robolectric.buildActivity(SettingsWallpaper.class).setup().get();
+        View progress = settings.findViewById(R.id.id_7f0a0331);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+
+        ViewPager pager = settings.findViewById(R.id.id_7f0a095b);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(pager.getHeight() > 0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertTrue(pager.getChildAt(i).getHeight() > 0);
         }
     }
 }
