@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.widgets.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrefen.openlauncher.Application;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 public class Battery11ProviderTest {
 
     @Test
-    public void updateBroadcastRendersTheLevelOfTheLastBatteryBroadcast() throws Exception {
+    public void updateBroadcastRendersTheLevelAndChargingBoltOfTheLastBatteryBroadcast() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int widgetId = widgets.createWidget(Battery11Provider.class, R.layout.widget_battery1);
@@ -37,9 +40,10 @@ public class Battery11ProviderTest {
         Application.getInstance().registerReceivers();
         context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         // The receiver hands the intent to a worker thread.
-        for (int i = 0; i < 200 && Application.getInstance().batteryLevel != 57; i++) {
+        Application app = Application.getInstance();
+        for (int i = 0; i < 200 && !(app.batteryLevel == 57 && app.isCharging); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -53,5 +57,8 @@ public class Battery11ProviderTest {
 
         TextView percent = widgets.getViewFor(widgetId).findViewById(R.id.tvPercent);
         assertEquals("57%", percent.getText().toString());
+        ImageView bolt = widgets.getViewFor(widgetId).findViewById(R.id.ivBolt);
+        assertEquals(View.VISIBLE, bolt.getVisibility());
+        assertNotNull(bolt.getDrawable());
     }
 }
