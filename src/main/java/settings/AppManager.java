@@ -545,6 +545,8 @@ public class AppManager {
                 Logger.error("onAppUpdated(context,intent) 0", e);
             }
             if (apps.contains(app)) continue;
+            // A shown list not built yet is built before the app joins, so that it is not put in twice.
+            getShowApps();
             apps.add(app);
             // insert in label order
             try {

@@ -11,6 +11,7 @@ import settings.HomeIntentFactory;
 import settings.AppManager;
 import settings.AppPreferences;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.SearchManager;
@@ -18,6 +19,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -37,6 +39,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ralrefen.openlauncher.Application;
@@ -101,6 +104,7 @@ public class SlideMenuNew extends FrameLayout {
     private int scrollState = -1;
     private float downRawX, downRawY;
     private long downTime;
+    private boolean contactsAsked = false;
 
     public SlideMenuNew(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -587,6 +591,12 @@ public class SlideMenuNew extends FrameLayout {
                         }
                     }).start();
                     binding.itemLayoutF.setVisibility(GONE);
+                    // The search covers contacts too: their permission is asked through Home the
+                    // first time the field gets focus.
+                    if (!contactsAsked && Home.instance != null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        contactsAsked = true;
+                        ActivityCompat.requestPermissions(Home.instance, new String[]{Manifest.permission.READ_CONTACTS}, 1256);
+                    }
                 } else {
                     setSearchMode(true);
                     binding.starImage.setImageResource(R.drawable.ic_hexagon_highlight);

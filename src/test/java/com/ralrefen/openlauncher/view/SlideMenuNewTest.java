@@ -4,8 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
@@ -17,25 +35,120 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SlideMenuNewTest {
 
+    /** The device's contacts provider as the search reads it; like it, it refuses a reader without READ_CONTACTS. */
+    public static class ContactsProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT, has_phone_number INTEGER, starred INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE phones (contact_id INTEGER, data1 TEXT)");
+            return true;
+        }
+
+        private static String table(Uri uri) {
+            return uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI) ? "phones" : "contacts";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("READ_CONTACTS not granted");
+            }
+            return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static void touch(View decor, int action, long downTime, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        decor.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
     @Test
-    public void searchListsTheMatchFirstLaunchesAndLogsItAndAnEmptyQueryRestoresRecents() throws Exception {
+    public void typedAppNameContactNameAndEmptyQueryShowWhatTheSearchFinds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // Under Robolectric an app's label is its package name.
         SlideTestApps.install(context, "azq.tool", "Azqtool");
         SlideTestApps.install(context, "zqmail.app", "Zqmail");
         SlideTestApps.loaded(context, "zqmail.app");
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ysolde Marin");
+        contact.put(ContactsContract.Contacts.HAS_PHONE_NUMBER, 1);
+        long contactId = ContentUris.parseId(context.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact));
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "555 0142");
+        context.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         SlideMenuNew menu = home.binding.slideMenu;
+        View decor = home.getWindow().getDecorView();
 
-        // Both labels contain the query; the one that starts with it comes first, with the hint.
-        menu.binding.searchInput.setText("zq");
-        SlideTestApps.waitFor(() -> !menu.appAdapter.isRecentMode() && menu.appAdapter.getList().size() == 2);
+        // A swipe to the right on the first desktop page brings in the slide menu.
+        long down = SystemClock.uptimeMillis();
+        touch(decor, MotionEvent.ACTION_DOWN, down, 60, 600);
+        for (int x = 120; x <= 600; x += 60) touch(decor, MotionEvent.ACTION_MOVE, down, x, 600);
+        touch(decor, MotionEvent.ACTION_UP, down, 600, 600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, menu.getTranslationX(), 0f);
+
+        // A tap on the field focuses it and keeps it: the placeholder hides, the results page shows,
+        // and the contacts permission is asked through Home.
+        int[] at = new int[2];
+        menu.binding.searchInput.getLocationInWindow(at);
+        float x = at[0] + menu.binding.searchInput.getWidth() / 2f;
+        float y = at[1] + menu.binding.searchInput.getHeight() / 2f;
+        down = SystemClock.uptimeMillis();
+        touch(decor, MotionEvent.ACTION_DOWN, down, x, y);
+        touch(decor, MotionEvent.ACTION_UP, down, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(menu.binding.searchInput.isFocused());
+        assertEquals(View.GONE, menu.binding.itemLayoutF.getVisibility());
+        assertEquals(View.VISIBLE, menu.binding.nestedScroll.getVisibility());
+        assertEquals(View.GONE, menu.binding.scrollContainer.getVisibility());
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        // Typed as the keyboard does. Both labels contain the query; the one that starts with it
+        // comes first, with the hint, and the web, store and maps buttons show.
+        InputConnection input = menu.binding.searchInput.onCreateInputConnection(new EditorInfo());
+        input.commitText("zq", 1);
+        SlideTestApps.waitFor(() -> !menu.appAdapter.isRecentMode());
+        assertEquals(2, menu.appAdapter.getList().size());
         assertEquals("zqmail.app", menu.appAdapter.getList().get(0).getPackageName());
         assertTrue(menu.binding.hintText.getText().toString().startsWith("mail"));
+        assertEquals(View.VISIBLE, menu.binding.footerLayout.getVisibility());
 
         // Tapping the hint starts the first result and logs it as a recent launch.
         menu.binding.hintText.performClick();
@@ -44,10 +157,26 @@ public class SlideMenuNewTest {
         App recent = Application.getInstance().getDatabase().getRecentApps(System.currentTimeMillis(), null).get(0);
         assertEquals("zqmail.app", recent.getPackageName());
 
-        // Clearing the query brings back the recent list, newest launch first.
-        menu.binding.searchInput.setText("");
+        // Deleting the query brings back the recent list, newest launch first, and hides the buttons.
+        input.deleteSurroundingText(2, 0);
         SlideTestApps.waitFor(() -> menu.appAdapter.isRecentMode() && !menu.appAdapter.getList().isEmpty());
         assertEquals("zqmail.app", menu.appAdapter.getList().get(0).getPackageName());
         assertEquals(context.getString(R.string.recent_title), menu.binding.titleText.getText().toString());
+        assertEquals(View.GONE, menu.binding.footerLayout.getVisibility());
+
+        // A contact's name finds the contact, and the web button searches for it.
+        input.commitText("ysol", 1);
+        SlideTestApps.waitFor(() -> menu.contactAdapter.getList().size() == 1);
+        assertEquals("555 0142", menu.contactAdapter.getList().get(0).getPhoneNumber());
+        assertEquals(context.getString(R.string.result_contact_title), menu.binding.subtitleText.getText().toString());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Search");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_WEB_SEARCH);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        menu.binding.itemLayoutG.performClick();
+        started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_WEB_SEARCH, started.getAction());
+        assertEquals("ysol", started.getStringExtra(SearchManager.QUERY));
     }
 }
