@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.Home;
 
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 import common.ScreenUtils;
@@ -66,5 +71,26 @@ public class StartFlowTest {
 
         intent = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(Home.class.getName(), intent.getComponent().getClassName());
+    }
+
+    private static int[] at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new int[]{xy[1], xy[1] + view.getHeight()};
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOnboardingPageReadsTitleOverTextWithNextAtTheBottomAndNextTurnsThePage() {
+        OnboardingActivityNew onboarding = Robolectric.buildActivity(OnboardingActivityNew.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((ViewPager) onboarding.findViewById(R.id.id_7f0a0997)).getChildAt(0);
+        int[] title = at(page.findViewById(R.id.titleText));
+        int[] text = at(page.findViewById(R.id.subtitleText));
+        int[] next = at(page.findViewById(R.id.buttonText));
+        assertTrue(title[1] > title[0] && title[1] <= text[0] && text[1] < next[0]);
+        assertEquals(at(page)[1], next[1]);
+        page.findViewById(R.id.buttonText).performClick();
+        assertEquals(1, ((ViewPager) onboarding.findViewById(R.id.id_7f0a0997)).getCurrentItem());
     }
 }
