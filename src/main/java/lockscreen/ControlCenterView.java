@@ -3,6 +3,8 @@ package lockscreen;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
 import android.provider.Settings;
@@ -17,13 +19,15 @@ import android.widget.TextView;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.StartRecordActivity;
 import com.ralrefen.openlauncher.service.OverlayService;
+import com.ralrefen.openlauncher.widget.CCItemDb;
 
 import app.view.OverlayNoticeView;
 
 /**
- * The control centre overlay: network, signal (both SIMs) and battery, and a Wi-Fi tile. It stays
- * GONE until opened from the home bar; swiping it up closes it.
+ * The control centre overlay: network, signal (both SIMs) and battery, a Wi-Fi tile and the
+ * screen-record tile. It stays GONE until opened from the home bar; swiping it up closes it.
  */
 @SuppressLint("ViewConstructor")
 public class ControlCenterView extends LinearLayout {
@@ -32,6 +36,7 @@ public class ControlCenterView extends LinearLayout {
     final TextView tvSignal2;
     final TextView tvBattery;
     final TextView tileWifi;
+    final CCItemDb tileRecord;
     private TelephonyManager secondSim;
     private float touchStartY;
 
@@ -51,8 +56,16 @@ public class ControlCenterView extends LinearLayout {
         addView(tvSignal2);
         addView(tvBattery);
         addView(tileWifi);
+        tileRecord = new CCItemDb(context, null);
+        tileRecord.setType(2);
+        tileRecord.setContentDescription(context.getString(R.string.record_media));
+        int size = (int) (56 * context.getResources().getDisplayMetrics().density);
+        LayoutParams recordParams = new LayoutParams(size, size);
+        recordParams.setMargins(size / 4, size / 4, size / 4, size / 4);
+        addView(tileRecord, recordParams);
         tvSignal2.setVisibility(GONE);
         tileWifi.setOnClickListener(this::onWifiClick);
+        tileRecord.setOnClickListener(this::onRecordClick);
         setLayoutParams(OverlayService.overlayParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE));
         setVisibility(GONE);
@@ -85,11 +98,30 @@ public class ControlCenterView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 0));
     }
 
+    /**
+     * Opens the record panel in a new task, as the Wi-Fi panel is started; the panel shows this
+     * centre's picture, at the top of a dark screen, behind its controls, and the centre closes so
+     * the panel is not covered.
+     */
+    private void onRecordClick(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        draw(canvas);
+        Application.getInstance().placeholderBitmap = bitmap;
+        setOpen(false);
+        Intent intent = new Intent(getContext(), StartRecordActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getContext().startActivity(intent);
+    }
+
     public void setOpen(boolean open) {
         post(() -> {
             if (open) {
                 updateBattery();
                 updateSignal();
+                tileRecord.reset();
                 setVisibility(VISIBLE);
                 setTranslationY(-Math.max(getHeight(), 1));
                 animate().translationY(0).setListener(null).start();

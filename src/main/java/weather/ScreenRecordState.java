@@ -1,12 +1,15 @@
 package weather;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
 import android.media.MediaScannerConnection;
 
 import java.io.File;
+
+import com.ralrefen.openlauncher.service.ScreenRecordService;
 
 /**
  * The screen recording shared by the record panel and the recorder: state 0 idle, 1 asking for
@@ -32,7 +35,7 @@ public final class ScreenRecordState {
         state = 2;
     }
 
-    /** Stops a running recording; the file is kept and scanned into the media store unless discard. */
+    /** Stops a running recording and its service; the file is kept and scanned into the media store unless discard. */
     public static void reset(Context context, boolean discard) {
         state = 0;
         try {
@@ -62,5 +65,6 @@ public final class ScreenRecordState {
         display = null;
         projection = null;
         output = null;
+        context.stopService(new Intent(context, ScreenRecordService.class));
     }
 }
