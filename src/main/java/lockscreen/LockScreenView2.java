@@ -1096,6 +1096,15 @@ public class LockScreenView2 extends FrameLayout {
             return;
         }
         binding.lockScreenExt.clear(clearAll);
+        // Clearing all cancels every row's notifications through the listener, as the rows'
+        // clear buttons do, so they do not come back on the next load.
+        if (clearAll && NotificationServiceCustom.myService != null) {
+            for (Object item : notificationAdapter.items) {
+                for (StatusBarNotification sbn : ((SbnExtNew) item).getList()) {
+                    NotificationServiceCustom.myService.cancelNotification(sbn.getKey());
+                }
+            }
+        }
         // The removal range starts at position 1, after the header, and covers every row.
         int size = notificationAdapter.items.size();
         notificationAdapter.items.clear();

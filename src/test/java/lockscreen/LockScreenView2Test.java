@@ -59,7 +59,7 @@ public class LockScreenView2Test {
     }
 
     @Test
-    public void postedNotificationsShowGroupedAndDismissCancels() throws Exception {
+    public void postedNotificationsShowGroupedAndDismissAndClearAllCancel() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         OverlayService service = Robolectric.buildService(OverlayService.class).create().startCommand(0, 1).get();
         NotificationServiceCustom listener = Robolectric.buildService(NotificationServiceCustom.class).create().get();
@@ -109,5 +109,12 @@ public class LockScreenView2Test {
         for (StatusBarNotification s : listener.getActiveNotifications()) {
             assertEquals("com.example.mail", s.getPackageName());
         }
+
+        // Pulling the list down clears all: the rest is cancelled through the listener too.
+        list.layout(0, 0, 1080, 2400);
+        nc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        nc.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        settle();
+        assertEquals(0, listener.getActiveNotifications().length);
     }
 }
