@@ -6,6 +6,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,14 +17,15 @@ import lockscreen.CenterExtView;
 import com.ralrefen.openlauncher.Application;
 
 import app.view.FloatingHelpView;
+import app.view.NoticeView;
 
 import utils.Logger;
 
 import common.ScreenUtils;
 
 /**
- * Accessibility service that owns two overlay windows, the center extension view and a help view,
- * and removes both when unbound.
+ * Accessibility service that owns the overlay windows, the center extension view, a help view and
+ * the overlay-permission notice, and removes them when unbound.
  */
 public class AccessibilityServiceExt extends AccessibilityService {
 
@@ -33,6 +35,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
     public static AccessibilityServiceExt instance;
     public static CenterExtView centerExtAcc;
     private FloatingHelpView floatingViewHelpCenterExtAcc;
+    private NoticeView noticeView;
 
     /**
      * removeView throws when the view is not attached or is null; that exception is swallowed, and
@@ -106,6 +109,32 @@ public class AccessibilityServiceExt extends AccessibilityService {
         catch (Exception ignored){}
     }
 
+    /**
+     * The "overlay permission denied" notice (status 3). Its window type needs no overlay
+     * permission; a tap sends ACION_REMOVE_ALL_EXT, and the overlay service then removes it.
+     */
+    public void drawNotice() {
+        try {
+            removeNotice();
+            noticeView = new NoticeView(this);
+            noticeView.setUp(3);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -2, 2032, 1800, -3);
+            params.gravity = Gravity.CENTER;
+            noticeView.setLayoutParams(params);
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(noticeView, params);
+        } catch (Exception e) {
+            Logger.error("drawNotice " + e.getMessage());
+        }
+    }
+
+    public void removeNotice() {
+        try {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(noticeView);
+            noticeView = null;
+        } catch (Exception ignored) {
+        }
+    }
+
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
     }
@@ -122,6 +151,14 @@ public class AccessibilityServiceExt extends AccessibilityService {
         super.onServiceConnected();
         instance = this;
         drawCenterExtAcc();
+        // A one-time help for the strip, like the notification centre's tutorial.
+        if (centerExtAcc != null && AppPreferences.getInstance().isFirstTimeFor("tutorial_id_center_ext_acc")) {
+            AppPreferences.getInstance().clearFirstTimeFor("tutorial_id_center_ext_acc");
+            drawHelpCenterExtAcc();
+        }
+        if (!Settings.canDrawOverlays(this)) {
+            drawNotice();
+        }
     }
 
     @Override
@@ -133,9 +170,10 @@ public class AccessibilityServiceExt extends AccessibilityService {
     @Override
     public boolean onUnbind(Intent intent) {
         Logger.debug("AccessibilityServiceExt onUnbind ------- ");
-        // Both overlays are detached on unbind so their windows do not outlive the service.
+        // The overlays are detached on unbind so their windows do not outlive the service.
         removecenterExtAcc();
         removeHelp();
+        removeNotice();
         return super.onUnbind(intent);
     }
 

@@ -209,6 +209,8 @@ public class OverlayService extends Service {
         runOnMain(() -> {
             for (View v : extViews) removeWindow(v);
             extViews.clear();
+            // the accessibility service's notice, drawn when this service may not draw
+            if (AccessibilityServiceExt.instance != null) AccessibilityServiceExt.instance.removeNotice();
         });
     }
 
