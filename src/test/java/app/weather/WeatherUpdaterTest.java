@@ -8,7 +8,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
+import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.WeatherActivityTest;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
@@ -20,12 +22,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 import server.WeatherApi;
+import settings.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherUpdaterTest {
@@ -65,5 +72,21 @@ public class WeatherUpdaterTest {
         View widget = shadowOf(widgets).getViewFor(widgetId);
         assertEquals(fetched[0].getMain().getTemp() + "°", ((TextView) widget.findViewById(R.id.tvWTemp)).getText().toString());
         assertEquals("Tokyo", ((TextView) widget.findViewById(R.id.tvCity)).getText().toString());
+    }
+
+    /** Home refreshes the saved places when it comes back, once the refresh interval has passed. */
+    @Test
+    public void homeRefreshesSavedPlacesWhenItComesBackAfterTheInterval() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Application.getInstance().getDatabase().addLocation(new LocationWeather("Paris--FR", "Paris", "48.8534", "2.3488", "Paris, FR"));
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        WeatherActivityTest.waitFor(() -> WeatherUpdater.loadCurrentData(context, "Paris--FR") != null);
+
+        File cached = new File(context.getFilesDir(), "txt/currentData_Paris--FR.txt");
+        cached.delete();
+        long minutes = AppPreferences.getInstance().getGridPadding();
+        AppPreferences.getInstance().setLastRefreshTime(System.currentTimeMillis() - (minutes + 1) * 60 * 1000);
+        home.pause().resume();
+        WeatherActivityTest.waitFor(cached::exists);
     }
 }

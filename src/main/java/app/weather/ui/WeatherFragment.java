@@ -302,6 +302,8 @@ public class WeatherFragment extends Fragment {
                 binding.labelThirteen.setText((currentData.getVisibility() / 1000) + " km");
             }
             binding.labelEight.setText(currentData.getRainFall() + " mm");
+            binding.labelTen.setText(currentData.getSys().getSunrise());
+            binding.labelEleven.setText(getString(R.string.sunset) + ": " + currentData.getSys().getSunset());
         } catch (Exception e) {
             Logger.logException("weather", e);
         }

@@ -128,6 +128,7 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         super.onResume();
         updateSystemUi();
         Application.getInstance().refreshStatus();
+        WeatherUpdater.refreshWeather(this);
     }
 
     @Override

@@ -98,6 +98,10 @@ public class WeatherActivityTest {
         double temp = JsonParser.parseString(get("/data/2.5/weather?lat=51.5085&lon=-0.1257&units=metric"))
                 .getAsJsonObject().getAsJsonObject("main").get("temp").getAsDouble();
         waitFor(() -> (Math.round(temp) + "°").equals(text(page(weather, "London--GB"), R.id.footerText)));
+        // the page filled from the network shows sunrise and sunset too
+        com.ralrefen.openlauncher.model.WeatherData.Sys sys = WeatherUpdater.loadCurrentData(weather, "London--GB").getSys();
+        assertEquals(sys.getSunrise(), text(page(weather, "London--GB"), R.id.labelTen));
+        assertEquals(weather.getString(R.string.sunset) + ": " + sys.getSunset(), text(page(weather, "London--GB"), R.id.labelEleven));
     }
 
     @Test
