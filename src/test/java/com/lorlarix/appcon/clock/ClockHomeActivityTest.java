@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -56,6 +57,22 @@ public class ClockHomeActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         String shown = ((TextView) list.getChildAt(0).findViewById(R.id.clock_alarm_time)).getText().toString();
         assertTrue(shown, shown.startsWith("13:30") || shown.startsWith("1:30"));
+        // and schedules it, as a new alarm is
+        Calendar fire = Calendar.getInstance();
+        fire.setTimeInMillis(shadowOf(AppContext.get().getSystemService(AlarmManager.class)).peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(13 * 60 + 30, fire.get(Calendar.HOUR_OF_DAY) * 60 + fire.get(Calendar.MINUTE));
+    }
+
+    /** Each warning card says what it asks for above its buttons. */
+    @Test
+    public void warningCardsShowTheirMessages() {
+        ClockHomeActivity[] home = new ClockHomeActivity[1];
+        start(home);
+        for (int card : new int[]{ViewIds.notificationWarning, ViewIds.exactAlarmWarning, ViewIds.batteryWarning,
+                ViewIds.permissionWarning, ViewIds.lockScreenWarning, ViewIds.backgroundPopupWarning, ViewIds.overlayWarning}) {
+            String message = ((TextView) ((ViewGroup) home[0].findViewById(card)).getChildAt(0)).getText().toString();
+            assertTrue(message, message.length() > 20);
+        }
     }
 
     /** The switch saves the state: off cancels the exact alarm, on sets it at the next 13:30. */
@@ -92,5 +109,18 @@ public class ClockHomeActivityTest {
         callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertTrue(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Edit, then delete on a row: the alarm leaves the database and AlarmManager. */
+    @Test
+    public void editDeleteRemovesAndCancelsTheAlarm() {
+        ClockHomeActivity[] home = new ClockHomeActivity[1];
+        RecyclerView list = start(home);
+        home[0].findViewById(ViewIds.editButton).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.clock_alarm_delete).performClick();
+        assertTrue(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().isEmpty());
+        assertNull(shadowOf(AppContext.get().getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
     }
 }

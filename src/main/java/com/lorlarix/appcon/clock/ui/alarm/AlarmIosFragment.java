@@ -263,8 +263,10 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
         // bits, Monday to Sunday.
         if (!AppDatabase.isCreated(getContext())) {
             AppDatabase.getInstance(getContext());
-            AppDatabase.getInstance(AppContext.get()).alarmDao().insert(new Alarm(810, 127, false, true, "Default", "android.resource://"+ AppContext.get().getPackageName() + "/raw/rada", 
-            "0", 10, "Alarm", false, false, 0, true, false, "", "", "", true));
+            Alarm alarm = new Alarm(810, 127, false, true, "Default", "android.resource://"+ AppContext.get().getPackageName() + "/raw/rada", 
+            "0", 10, "Alarm", false, false, 0, true, false, "", "", "", true);
+            AppDatabase.getInstance(AppContext.get()).alarmDao().insert(alarm);
+            AlarmHelper.INSTANCE.scheduleNextAlarm(getContext(), alarm, true);
         }
         AppDatabase.getInstance(getContext());
     }
@@ -824,6 +826,11 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
     public void delete(int id) {
         editButton.setText(getString(StringIds.editLabel));
         editing = false;
+        Alarm alarm = AppDatabase.getInstance(AppContext.get()).alarmDao().getById(id);
+        AlarmManager alarmManager = (AlarmManager) this.getContext().getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.cancel(AlarmHelper.INSTANCE.getAlarmReceiverIntent(this.getContext(), alarm));
+        }
         AppDatabase.getInstance(AppContext.get()).alarmDao().deleteById(id);
         alarms = AppDatabase.getInstance(AppContext.get()).alarmDao().getAll();
         adapter = new AlarmAdapter(this.getContext(), alarms, this);
