@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +231,21 @@ public class PhotosActivityTest {
         openItem(again, 0);
         ImageView favoriteAgain = again.findViewById(R.id.ph_favorite_button);
         assertEquals(R.drawable.ic_favorite, shadowOf(favoriteAgain.getDrawable()).getCreatedFromResId());
+    }
+
+    /** After a favourite, each button of the viewer still draws its own icon, and each is named. */
+    @Test
+    public void viewerButtonsKeepTheirOwnIconsAfterAFavourite() throws Exception {
+        PhotosActivity activity = start();
+        openItem(activity, 0);
+        ImageView favorite = activity.findViewById(R.id.ph_favorite_button);
+        favorite.performClick();
+        Set<Integer> icons = new HashSet<>(List.of(shadowOf(favorite.getDrawable()).getCreatedFromResId()));
+        for (int id : new int[]{R.id.ph_back_button, R.id.ph_more_button, R.id.ph_share_button, R.id.ph_info_button, R.id.ph_delete_button}) {
+            ImageView button = activity.findViewById(id);
+            assertTrue(icons.add(shadowOf(button.getDrawable()).getCreatedFromResId()));
+            assertTrue(button.getContentDescription().length() > 0);
+        }
     }
 
     @Test
