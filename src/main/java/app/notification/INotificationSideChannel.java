@@ -34,6 +34,29 @@ public interface INotificationSideChannel extends IInterface {
 
 
     public static abstract class Stub extends Binder implements INotificationSideChannel {
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /** Reads what the Proxy writes for code 1, in its order, and calls notify. */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            String packageName = data.readString();
+            int id = data.readInt();
+            String tag = data.readString();
+            notify(packageName, id, tag, data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null);
+            return true;
+        }
+
         /**
          * Null binder gives null. A binder in the same process is returned directly; otherwise
          * calls are marshalled through a Proxy.

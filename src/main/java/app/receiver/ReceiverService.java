@@ -24,6 +24,28 @@ public interface ReceiverService extends IInterface {
         private static final String DESCRIPTOR = "com.facebook.ppml.receiver.IReceiverService";
         static final int TRANSACTION_deliver = 1;
 
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /** Reads what the Proxy writes (token, presence flag, bundle), calls deliver and replies. */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != TRANSACTION_deliver) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            int result = deliver(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
         public static ReceiverService asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
