@@ -18,6 +18,7 @@ import lockscreen.ControlCenterView;
 import lockscreen.HomeBarView;
 import lockscreen.LockScreenView;
 import lockscreen.LockScreenView2;
+import lockscreen.TouchPanelView;
 
 /**
  * Holds the system overlays drawn over other apps: the notification centre (LockScreenView2), the
@@ -36,6 +37,7 @@ public class OverlayService extends Service {
     public LockScreenView lockScreen;
     public ControlCenterView controlCenter;
     public HomeBarView homeBar;
+    public TouchPanelView touchPanel;
     /** Set while the app in front hides the status bar; the accessibility strip hides then. */
     public boolean isFullScreen = false;
 
@@ -87,11 +89,13 @@ public class OverlayService extends Service {
         } else if (canDraw()) {
             if (ACTION_DRAW_TOUCH.equals(action)) {
                 drawHomeBar();
+                drawTouch();
             } else if (ACTION_DRAW_CENTER.equals(action)) {
                 drawNC(null);
                 drawCC();
             } else {
                 drawHomeBar();
+                drawTouch();
                 drawNC(null);
                 drawCC();
             }
@@ -178,6 +182,19 @@ public class OverlayService extends Service {
         });
     }
 
+    /** (Re)draws the touch button and its closed panel, so a new theme is picked up. */
+    public void drawTouch() {
+        runOnMain(() -> {
+            if (touchPanel != null) {
+                removeWindow(touchPanel.button);
+                removeWindow(touchPanel);
+            }
+            touchPanel = new TouchPanelView(this);
+            addWindow(touchPanel);
+            addWindow(touchPanel.button);
+        });
+    }
+
     /** Adds the lock screen over everything; called when the screen turns off. */
     public void addLockScreen() {
         runOnMain(() -> {
@@ -220,10 +237,15 @@ public class OverlayService extends Service {
             removeWindow(lockScreen);
             removeWindow(controlCenter);
             removeWindow(homeBar);
+            if (touchPanel != null) {
+                removeWindow(touchPanel.button);
+                removeWindow(touchPanel);
+            }
             notificationCenter = null;
             lockScreen = null;
             controlCenter = null;
             homeBar = null;
+            touchPanel = null;
         });
     }
 
