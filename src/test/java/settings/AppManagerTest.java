@@ -89,7 +89,7 @@ public class AppManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         App alpha = manager.findAppByPackage("com.example.alpha");
         assertNotNull(alpha);
-        assertTrue(manager.getShowApps().contains(alpha));
+        assertEquals(1, java.util.Collections.frequency(manager.getShowApps(), alpha));
         assertEquals(alpha, listener.added.get(0));
 
         // Recent launches: newest first, one per package, optionally of one kind.

@@ -1,13 +1,17 @@
 package settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.view.AppIconView;
 
@@ -59,6 +64,32 @@ public class ItemDialogHelperTest {
         remove.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(DataManager.getInstance().getItem(item.getId()));
+    }
+
+    @Test
+    public void aLabelSavedThroughThePopupsEditRowStaysOnTheDesktop() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SlideTestApps.install(context, "com.example.beam", "Beam");
+        App app = SlideTestApps.loaded(context, "com.example.beam");
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        SlideTestApps.waitFor(() -> DataManager.getInstance().findItem(Item.toIntent(app)) != null);
+        Item item = DataManager.getInstance().findItem(Item.toIntent(app));
+        home.binding.desktop.reload(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        findIcon(home.binding.desktop, item.getId()).performLongClick();
+        RecyclerView rows = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 800, rows.getMeasuredHeight());
+        findRow(rows, context.getString(R.string.edit)).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Beam Notes");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Beam Notes", DataManager.getInstance().getItem(item.getId()).getLabel());
+        home.reloadHome();
+        assertEquals("Beam Notes", findIcon(home.binding.desktop, item.getId()).getLabel());
     }
 
     private static AppIconView findIcon(View view, int itemId) {

@@ -98,13 +98,14 @@ public class AppIconView extends View implements Drawable.Callback {
     }
 
     /**
-     * Always returns false, so the long press is not reported as consumed even when the popup is
-     * shown.
+     * Returns true when the popup is shown, so the long press is consumed and the release does not
+     * also open the app.
      */
     private boolean showItemOptions(View view) {
         boolean ret = false;
         if (item != null && Home.instance != null) {
             ItemDialogHelper.showPopup(Home.instance, this, item, new IconDropCallback(this), true, false);
+            ret = true;
         }
         return ret;
     }

@@ -215,9 +215,10 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         state = STATE_SLIDE_MENU;
     }
 
-    /** Closes the open folder and tutorial; true when something was closed. */
+    /** Closes the open folder, app library and tutorial; true when something was closed. */
     public boolean closeOverlays() {
         boolean closed = binding.groupPopupView.dismiss();
+        closed |= binding.appLibrary.dismiss();
         if (binding.tutorialView.getVisibility() == View.VISIBLE) {
             binding.tutorialView.setVisibility(View.GONE);
             closed = true;

@@ -149,9 +149,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
             binding.subtitleText.setTextColor(AppPreferences.getInstance().getIconTint());
         }
     /**
-     * Always returns false, so the long press is not reported as consumed even after the popup
-     * opens. The listener is told before the popup opens, and nothing opens without a Home
-     * instance.
+     * Returns true once the popup opens, so the release does not also launch the app. The listener
+     * is told before the popup opens, and nothing opens without a Home instance.
      */
     private boolean onItemLongClick(ImageDividerBinding binding, View v) {
         if (getBindingAdapterPosition() < 0) {
@@ -165,7 +164,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (home == null) return false;
         ItemDialogHelper.showPopup(home, binding.iconImage, Item.newAppItem(items.get(getBindingAdapterPosition()).getApp()), new PopupCallback(), true, false);
 
-        return false;
+        return true;
     }
 
     class PopupCallback implements ItemDialogHelper.ActionHandler {

@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -30,8 +31,9 @@ import settings.HideAppConfig;
 
 /**
  * The desktop: side-by-side pages of app and widget items read from the database. A horizontal
- * swipe turns pages (right of page 0 it opens the slide menu), a long press on empty space enters
- * edit mode, and in edit mode each item shows a remove badge.
+ * swipe turns pages (right of page 0 it opens the slide menu, left of the last page the app
+ * library), a long press on empty space enters edit mode, and in edit mode each item shows a remove
+ * badge and can be dragged to a free cell.
  */
 public class Desktop extends ViewGroup {
 
@@ -44,6 +46,11 @@ public class Desktop extends ViewGroup {
     private float downX, downY;
     private boolean dragging;
     private boolean longPressFired;
+    /** In edit mode: the item view pressed, whether it is being moved, and where it was grabbed. */
+    private View dragView;
+    private boolean moving, edgeTurned;
+    private float grabX, grabY;
+    private int grabCellX, grabCellY;
     private final Runnable longPressTask = () -> {
         longPressFired = true;
         if (Home.instance != null) {
@@ -124,6 +131,7 @@ public class Desktop extends ViewGroup {
     private void addItemView(LauncherPage page, Item item) {
         View view = createItemView(item);
         if (view != null) {
+            view.setTag(item);
             page.addCell(view, item.getX(), item.getY(), item.getSpanX(), item.getSpanY());
         }
     }
@@ -142,7 +150,9 @@ public class Desktop extends ViewGroup {
         App app = AppManager.getInstance(getContext()).findAppByItem(item);
         if (app != null) {
             icon.setApp(app);
-        } else {
+        }
+        if (!TextUtils.isEmpty(item.getLabel())) {
+            // The item's saved label (a rename) wins over the app's own.
             icon.setLabel(item.getLabel());
         }
         // The label is drawn on the canvas; the description makes it readable to accessibility.
@@ -235,12 +245,13 @@ public class Desktop extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
+        // First, since the icons measured below read the cell size.
+        storeCellSize(width, height);
         for (LauncherPage page : pages) {
             page.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
             page.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
-        storeCellSize(width, height);
     }
 
     /** Publishes the cell and padding sizes that icons and widgets size themselves with. */
@@ -286,8 +297,8 @@ public class Desktop extends ViewGroup {
         float r = badgeRadius();
         for (View cell : page.getAllCells()) {
             if (cell instanceof WidgetContainer) continue;
-            float cx = page.getLeft() + cell.getLeft() + r;
-            float cy = page.getTop() + cell.getTop() + r;
+            float cx = page.getLeft() + cell.getX() + r;
+            float cy = page.getTop() + cell.getY() + r;
             badgePaint.setColor(0xE0808080);
             canvas.drawCircle(cx, cy, r, badgePaint);
             badgePaint.setColor(0xFFFFFFFF);
@@ -324,20 +335,33 @@ public class Desktop extends ViewGroup {
                 downY = ev.getY();
                 dragging = false;
                 longPressFired = false;
+                moving = false;
+                dragView = null;
+                View cell = cellUnder(ev.getX(), ev.getY());
                 if (Home.instance != null && Home.instance.editMode) {
                     AppIconView icon = badgeAt(ev.getX(), ev.getY());
                     if (icon != null && icon.getItem() != null) {
                         Home.instance.onRemoveItemClick(icon, icon.getItem());
                         return true;
                     }
+                    if (cell != null && cell.getTag() instanceof Item) {
+                        dragView = cell;
+                        // An icon is moved here rather than opened; a widget still gets the press
+                        // (its remove badge).
+                        if (!(cell instanceof WidgetContainer)) return true;
+                    }
                 }
-                postDelayed(longPressTask, ViewConfiguration.getLongPressTimeout());
+                // Over an item the long press is the item's own (its popup); this is empty space's.
+                if (cell == null) {
+                    postDelayed(longPressTask, ViewConfiguration.getLongPressTimeout());
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - downX;
                 float dy = ev.getY() - downY;
                 if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
                     removeCallbacks(longPressTask);
+                    if (dragView != null) return true;
                 }
                 if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                     dragging = true;
@@ -359,6 +383,13 @@ public class Desktop extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (dragView != null) {
+                    if (!moving && Math.hypot(dx, ev.getY() - downY) > touchSlop) {
+                        startMove();
+                    }
+                    if (moving) moveItem(ev.getX(), ev.getY());
+                    return true;
+                }
                 if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
                     dragging = true;
                     removeCallbacks(longPressTask);
@@ -370,21 +401,97 @@ public class Desktop extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
                 removeCallbacks(longPressTask);
-                if (dragging) {
+                if (moving) {
+                    dropItem(ev.getX(), ev.getY());
+                } else if (dragging) {
                     settle(dx);
-                } else if (!longPressFired && Home.instance != null && Home.instance.editMode) {
+                } else if (dragView == null && !longPressFired && Home.instance != null && Home.instance.editMode) {
                     // A tap on empty space ends edit mode.
                     Home.instance.setEditMode(false);
                 }
                 dragging = false;
+                dragView = null;
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPressTask);
                 dragging = false;
+                if (moving) reload(false);
+                dragView = null;
                 setCurrentPage(currentPage, true);
                 return true;
         }
         return true;
+    }
+
+    /** The item view under (x, y), in this view's coordinates, on the current page; or null. */
+    private View cellUnder(float x, float y) {
+        if (pages.isEmpty()) return null;
+        LauncherPage page = pages.get(currentPage);
+        return page.cellAt(x + getScrollX() - page.getLeft(), y - page.getTop());
+    }
+
+    /** The column (or, with vertical, the row) of the page's cell under a point of this view. */
+    private int cellIndex(LauncherPage page, float pos, boolean vertical) {
+        if (vertical) {
+            return (int) Math.floor((pos - page.getTop() - page.getPaddingTop()) / page.getCellHeight());
+        }
+        return (int) Math.floor((pos + getScrollX() - page.getLeft() - page.getPaddingLeft()) / page.getCellWidth());
+    }
+
+    /** Picks up the pressed item: it follows the finger from the point where it was grabbed. */
+    private void startMove() {
+        moving = true;
+        edgeTurned = false;
+        LauncherPage page = (LauncherPage) dragView.getParent();
+        LauncherPage.CellParams p = (LauncherPage.CellParams) dragView.getLayoutParams();
+        grabX = downX + getScrollX() - page.getLeft() - dragView.getLeft();
+        grabY = downY - page.getTop() - dragView.getTop();
+        grabCellX = cellIndex(page, downX, false) - p.x;
+        grabCellY = cellIndex(page, downY, true) - p.y;
+    }
+
+    private void moveItem(float x, float y) {
+        LauncherPage page = (LauncherPage) dragView.getParent();
+        dragView.setTranslationX(x + getScrollX() - page.getLeft() - dragView.getLeft() - grabX);
+        dragView.setTranslationY(y - page.getTop() - dragView.getTop() - grabY);
+        // At the left or right edge the pages turn once, and the item goes along to the page shown.
+        int edge = getWidth() / 10;
+        int turn = x < edge ? -1 : x > getWidth() - edge ? 1 : 0;
+        if (turn == 0) {
+            edgeTurned = false;
+        } else if (!edgeTurned && currentPage + turn >= 0 && currentPage + turn < pages.size()) {
+            edgeTurned = true;
+            LauncherPage.CellParams p = (LauncherPage.CellParams) dragView.getLayoutParams();
+            page.removeView(dragView);
+            setCurrentPage(currentPage + turn, true);
+            pages.get(currentPage).addCell(dragView, p.x, p.y, p.spanX, p.spanY);
+        }
+    }
+
+    /** Puts the item in the cells under the finger if they are free, saves it, and shows the pages again. */
+    private void dropItem(float x, float y) {
+        LauncherPage page = pages.get(currentPage);
+        LauncherPage.CellParams p = (LauncherPage.CellParams) dragView.getLayoutParams();
+        Item item = (Item) dragView.getTag();
+        // Its own cells count as free.
+        page.removeView(dragView);
+        int cx = cellIndex(page, x, false) - grabCellX;
+        int cy = cellIndex(page, y, true) - grabCellY;
+        boolean free = cx >= 0 && cy >= 0
+                && cx + p.spanX <= page.getColumns() && cy + p.spanY <= page.getRows();
+        for (int i = cx; free && i < cx + p.spanX; i++) {
+            for (int j = cy; free && j < cy + p.spanY; j++) {
+                free = !page.isOccupied(i, j);
+            }
+        }
+        if (free) {
+            item.setX(cx);
+            item.setY(cy);
+            item.setPage(currentPage);
+            DataManager.getInstance().saveItem(item);
+        }
+        moving = false;
+        reload(false);
     }
 
     private void trackVelocity(MotionEvent ev) {
@@ -394,7 +501,10 @@ public class Desktop extends ViewGroup {
         velocityTracker.addMovement(ev);
     }
 
-    /** On release: turn the page, open the slide menu from page 0, or spring back. */
+    /**
+     * On release: turn the page, open the slide menu from page 0 or the app library from the last
+     * page, or spring back.
+     */
     private void settle(float dx) {
         float velocity = 0;
         if (velocityTracker != null) {
@@ -412,6 +522,11 @@ public class Desktop extends ViewGroup {
             }
         } else if (toRight) {
             setCurrentPage(currentPage - 1, true);
+        } else if (toLeft && currentPage == pages.size() - 1) {
+            setCurrentPage(currentPage, true);
+            if (Home.instance != null) {
+                Home.instance.binding.appLibrary.show();
+            }
         } else if (toLeft) {
             setCurrentPage(currentPage + 1, true);
         } else {

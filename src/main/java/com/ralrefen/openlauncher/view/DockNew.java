@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -39,7 +40,9 @@ public class DockNew extends LinearLayout {
             App app = AppManager.getInstance(getContext()).findAppByItem(item);
             if (app != null) {
                 icon.setApp(app);
-            } else {
+            }
+            if (!TextUtils.isEmpty(item.getLabel())) {
+                // The item's saved label (a rename) wins over the app's own.
                 icon.setLabel(item.getLabel());
             }
             // The label is drawn on the canvas; the description makes it readable to accessibility.

@@ -50,6 +50,8 @@ public class WidgetContainer extends FrameLayout {
         super(context, attrs);
         label = "";
         initPaint();
+        // A FrameLayout skips onDraw otherwise, and the label is drawn there.
+        setWillNotDraw(false);
     }
 
     /**

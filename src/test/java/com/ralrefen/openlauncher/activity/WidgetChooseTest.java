@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,8 @@ public class WidgetChooseTest {
         assertEquals(Item.Type.WIDGET, container.getItem().getType());
 
         assertEquals("Note", container.getItem().getLabel());
+        // Its label is drawn in onDraw, which the desktop skips for a view that will not draw.
+        assertFalse(container.willNotDraw());
 
         // Holding the widget enters edit mode; there a tap on the remove badge (top-left) removes it.
         home.setEditMode(false);
