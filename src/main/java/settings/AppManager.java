@@ -552,8 +552,8 @@ public class AppManager {
             try {
                 // Inserts before the first shown app whose label sorts at or after the new one,
                 // using the default-locale Collator. This keeps the shown list in label order only
-                // if it was already sorted. A shown list built just now from apps holds it already.
-                for (int index = 0; index < getShowApps().size() && !getShowApps().contains(app); index++) {
+                // if it was already sorted.
+                for (int index = 0; index < getShowApps().size(); index++) {
                     App appc = (App) getShowApps().get(index);
                     if (Collator.getInstance().compare(appc.getLabel(), app.getLabel()) >= 0) {
                         getShowApps().add(index, app);
