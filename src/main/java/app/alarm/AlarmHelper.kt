@@ -192,7 +192,10 @@ object AlarmHelper {
                 )
             )
         }
-        return stringBuilder.toString()
+        // No separator ends the text; the last two units are joined by "and".
+        val text = stringBuilder.toString().removeSuffix(", ")
+        val last = text.lastIndexOf(", ")
+        return if (last < 0) text else text.substring(0, last) + " and " + text.substring(last + 2)
     }
 
     fun initAlarmNotification(alarmService: TimerService, alarm: Alarm?) {

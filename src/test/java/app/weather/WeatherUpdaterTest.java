@@ -3,8 +3,10 @@ package app.weather;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +89,21 @@ public class WeatherUpdaterTest {
         long minutes = AppPreferences.getInstance().getGridPadding();
         AppPreferences.getInstance().setLastRefreshTime(System.currentTimeMillis() - (minutes + 1) * 60 * 1000);
         home.pause().resume();
+        WeatherActivityTest.waitFor(cached::exists);
+    }
+
+    /** Granting location through Home fetches at once, though Home has just stamped the refresh time. */
+    @Test
+    public void grantingLocationFetchesAtOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Application.getInstance().getDatabase().addLocation(new LocationWeather("Paris--FR", "Paris", "48.8534", "2.3488", "Paris, FR"));
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        WeatherActivityTest.waitFor(() -> WeatherUpdater.loadCurrentData(context, "Paris--FR") != null);
+
+        File cached = new File(context.getFilesDir(), "txt/currentData_Paris--FR.txt");
+        cached.delete();
+        home.onRequestPermissionsResult(Home.REQUEST_LOCATION, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         WeatherActivityTest.waitFor(cached::exists);
     }
 }

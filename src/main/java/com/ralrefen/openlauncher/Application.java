@@ -212,6 +212,7 @@ public class Application extends AppContext {
                             }
 
                             Home.instance.binding.statusBar.updateStatus(time, mobileNetworkType, networkOperatorName, signalLevel, gpsEnabled, isBluetoothEnabled, isAirplaneModeOn);
+                            Home.instance.binding.statusBar.updateBattery();
                         }
 
                         String dateText  = AppPreferences.getInstance().getDateText();

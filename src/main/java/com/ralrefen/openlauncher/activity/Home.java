@@ -441,6 +441,7 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
             }
         } else if (requestCode == REQUEST_LOCATION) {
             // The weather screen asked for it: fetch the weather of the device's place.
+            AppPreferences.getInstance().setShowTopBar(true);
             WeatherUpdater.refreshWeather(this);
         }
     }

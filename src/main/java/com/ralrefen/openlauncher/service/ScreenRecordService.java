@@ -66,7 +66,7 @@ public class ScreenRecordService extends Service {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES),
                 "screen_" + System.currentTimeMillis() + ".mp4");
-        MediaRecorder recorder = new MediaRecorder(this);
+        MediaRecorder recorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new MediaRecorder(this) : new MediaRecorder();
         recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);

@@ -14,6 +14,8 @@ public class PagerIndicator extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int count;
     private int current;
+    private int currentColor = 0xFFFFFFFF;
+    private int otherColor = 0x66FFFFFF;
 
     public PagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +26,13 @@ public class PagerIndicator extends View {
         if (current >= count) {
             current = Math.max(0, count - 1);
         }
+        invalidate();
+    }
+
+    /** Dots for a light background; Home keeps the white ones. */
+    public void setColors(int currentColor, int otherColor) {
+        this.currentColor = currentColor;
+        this.otherColor = otherColor;
         invalidate();
     }
 
@@ -53,7 +62,7 @@ public class PagerIndicator extends View {
         float x = (getWidth() - total) / 2f + radius;
         float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == current ? 0xFFFFFFFF : 0x66FFFFFF);
+            paint.setColor(i == current ? currentColor : otherColor);
             canvas.drawCircle(x, y, radius, paint);
             x += radius * 2 + gap;
         }

@@ -49,7 +49,8 @@ public class ClockHomeActivityTest {
     /** The first start seeds one alarm at 13:30 on every day, and the list shows it. */
     @Test
     public void firstStartSeedsAndListsTheDefaultAlarm() {
-        RecyclerView list = start(new ClockHomeActivity[1]);
+        ClockHomeActivity[] home = new ClockHomeActivity[1];
+        RecyclerView list = start(home);
         List<Alarm> alarms = AppDatabase.getInstance(AppContext.get()).alarmDao().getAll();
         assertEquals(1, alarms.size());
         assertEquals(810, alarms.get(0).getTime());
@@ -57,6 +58,8 @@ public class ClockHomeActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         String shown = ((TextView) list.getChildAt(0).findViewById(R.id.clock_alarm_time)).getText().toString();
         assertTrue(shown, shown.startsWith("13:30") || shown.startsWith("1:30"));
+        String next = ((TextView) home[0].findViewById(ViewIds.nextAlarmText)).getText().toString();
+        assertTrue(next, next.matches("Next alarm in \\d+ \\w+( and \\d+ \\w+)?"));
         // and schedules it, as a new alarm is
         Calendar fire = Calendar.getInstance();
         fire.setTimeInMillis(shadowOf(AppContext.get().getSystemService(AlarmManager.class)).peekNextScheduledAlarm().getTriggerAtMs());

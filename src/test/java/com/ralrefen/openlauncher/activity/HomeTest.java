@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -127,13 +128,19 @@ public class HomeTest {
 
     @Test
     public void batteryBroadcastReachesTheStatusBar() throws Exception {
-        Home home = startHome();
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
         context.sendBroadcast(battery);
         SlideTestApps.waitFor(() -> home.binding.statusBar.getBatteryText().startsWith("42%"));
         assertTrue(home.binding.statusBar.getBatteryText().startsWith("42%"));
+
+        // A configuration change recreates Home: its status bar shows the level the Application holds.
+        Home recreated = controller.recreate().get();
+        SlideTestApps.waitFor(() -> recreated.binding.statusBar.getBatteryText().startsWith("42%"));
+        assertTrue(recreated.binding.statusBar.getBatteryText().startsWith("42%"));
     }
 
     @Test

@@ -314,6 +314,7 @@ public class SettingsWallpaper extends SettingsActivityBase {
         wallpaperAdapter.getItems().addAll(items);
         wallpaperAdapter.notifyDataSetChanged();
         binding.viewPager.setCurrentItem(lastSyncIndex, false);
+        binding.pagerIndicator.setCount(wallpaperAdapter.getCount());
         pageListener.onPageSelected(binding.viewPager.getCurrentItem());
         // A size of 1 means only the placeholder is present.
         if (wallpaperAdapter.getItems().size() == 1) {
@@ -334,6 +335,8 @@ public class SettingsWallpaper extends SettingsActivityBase {
         super.applyThemeColors();
         if (AppPreferences.getInstance().isDarkMode()) {
             binding.rightLayout.setBackgroundResource(R.drawable.dlc_background);
+        } else {
+            binding.pagerIndicator.setColors(getColor(R.color.textColor7), getColor(R.color.textColor2));
         }
     }
 

@@ -22,6 +22,7 @@ import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.ThemeTestServer;
 import com.ralrefen.openlauncher.model.WallpaperNewItem;
+import com.ralrefen.openlauncher.widget.PagerIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +106,7 @@ public class SettingsWallpaperTest {
 
         ViewPager pager = settings.findViewById(R.id.id_7f0a095b);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((PagerIndicator) settings.findViewById(R.id.id_7f0a065e)).getCount());
         assertTrue(pager.getHeight() > 0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             assertTrue(pager.getChildAt(i).getHeight() > 0);
