@@ -56,6 +56,7 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
 
     /** Request codes of permissions asked through Home by other screens. */
     public static final int REQUEST_CAMERA = 1255;
+    public static final int REQUEST_CONTACTS = 1256;
     public static final int REQUEST_LOCATION = 1257;
     private static final int REQUEST_BIND_WIDGET = 1301;
     private static final int HOST_ID = 1024;
@@ -193,6 +194,7 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
             binding.slideMenu.setTranslationX(-width);
         }
         state = editMode ? STATE_EDIT : STATE_HOME;
+        binding.slideMenu.clearSearch();
         updateSystemUi();
     }
 
@@ -205,8 +207,9 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         } else {
             binding.slideMenu.setTranslationX(0);
         }
+        // The menu loads when it comes in; a release on the open menu calls this again.
+        if (state != STATE_SLIDE_MENU) binding.slideMenu.refresh();
         state = STATE_SLIDE_MENU;
-        binding.slideMenu.refresh();
         updateSystemUi();
     }
 
@@ -433,7 +436,10 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
         if (!granted) {
             return;
         }
-        if (requestCode == REQUEST_CAMERA) {
+        if (requestCode == REQUEST_CONTACTS) {
+            // The slide menu's search asked for it: show the favourite contacts now.
+            binding.slideMenu.refresh();
+        } else if (requestCode == REQUEST_CAMERA) {
             // The lock screen's camera button asked for it: open the camera now.
             Intent intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
             if (intent.resolveActivity(getPackageManager()) != null) {

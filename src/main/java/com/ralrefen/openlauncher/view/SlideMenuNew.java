@@ -498,6 +498,7 @@ public class SlideMenuNew extends FrameLayout {
         if (binding == null) return;
         HomeIntentFactory.hideKeyboard(getContext(), binding.searchInput);
         binding.searchInput.setText("");
+        binding.searchInput.clearFocus();
         binding.bannerTheme.reset();
     }
 
@@ -532,8 +533,7 @@ public class SlideMenuNew extends FrameLayout {
             @Override
             public void onClick(View view) {
                 if (binding.searchInput.isFocused()) {
-                    HomeIntentFactory.hideKeyboard(getContext(), binding.searchInput);
-                    binding.searchInput.setText("");
+                    clearSearch();
                 } else {
                     HomeIntentFactory.showKeyboard(getContext(), binding.searchInput);
                 }
@@ -595,7 +595,7 @@ public class SlideMenuNew extends FrameLayout {
                     // first time the field gets focus.
                     if (!contactsAsked && Home.instance != null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                         contactsAsked = true;
-                        ActivityCompat.requestPermissions(Home.instance, new String[]{Manifest.permission.READ_CONTACTS}, 1256);
+                        ActivityCompat.requestPermissions(Home.instance, new String[]{Manifest.permission.READ_CONTACTS}, Home.REQUEST_CONTACTS);
                     }
                 } else {
                     setSearchMode(true);

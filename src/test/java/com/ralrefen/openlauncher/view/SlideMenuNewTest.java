@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -95,6 +97,32 @@ public class SlideMenuNewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
+    private static void tap(View decor, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        touch(decor, MotionEvent.ACTION_DOWN, down, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
+        touch(decor, MotionEvent.ACTION_UP, down, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A swipe to the right on the first desktop page brings in the slide menu. */
+    private static void swipeIn(View decor) {
+        long down = SystemClock.uptimeMillis();
+        touch(decor, MotionEvent.ACTION_DOWN, down, 60, 600);
+        for (int x = 120; x <= 600; x += 60) touch(decor, MotionEvent.ACTION_MOVE, down, x, 600);
+        touch(decor, MotionEvent.ACTION_UP, down, 600, 600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Out of the search: the field has no focus and the main page shows with its Edit button. */
+    private static void assertMainPage(SlideMenuNew menu) {
+        assertFalse(menu.binding.searchInput.isFocused());
+        assertEquals(View.GONE, menu.binding.nestedScroll.getVisibility());
+        assertTrue(menu.binding.footerText.isShown());
+        assertEquals(menu.getContext().getString(R.string.sm_edit), menu.binding.footerText.getText().toString());
+    }
+
     @Test
     public void typedAppNameContactNameAndEmptyQueryShowWhatTheSearchFinds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -106,6 +134,7 @@ public class SlideMenuNewTest {
         ContentValues contact = new ContentValues();
         contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ysolde Marin");
         contact.put(ContactsContract.Contacts.HAS_PHONE_NUMBER, 1);
+        contact.put(ContactsContract.Contacts.STARRED, 1);
         long contactId = ContentUris.parseId(context.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact));
         ContentValues phone = new ContentValues();
         phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);
@@ -115,30 +144,28 @@ public class SlideMenuNewTest {
         SlideMenuNew menu = home.binding.slideMenu;
         View decor = home.getWindow().getDecorView();
 
-        // A swipe to the right on the first desktop page brings in the slide menu.
-        long down = SystemClock.uptimeMillis();
-        touch(decor, MotionEvent.ACTION_DOWN, down, 60, 600);
-        for (int x = 120; x <= 600; x += 60) touch(decor, MotionEvent.ACTION_MOVE, down, x, 600);
-        touch(decor, MotionEvent.ACTION_UP, down, 600, 600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        swipeIn(decor);
         assertEquals(0f, menu.getTranslationX(), 0f);
 
         // A tap on the field focuses it and keeps it: the placeholder hides, the results page shows,
         // and the contacts permission is asked through Home.
-        int[] at = new int[2];
-        menu.binding.searchInput.getLocationInWindow(at);
-        float x = at[0] + menu.binding.searchInput.getWidth() / 2f;
-        float y = at[1] + menu.binding.searchInput.getHeight() / 2f;
-        down = SystemClock.uptimeMillis();
-        touch(decor, MotionEvent.ACTION_DOWN, down, x, y);
-        touch(decor, MotionEvent.ACTION_UP, down, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(decor, menu.binding.searchInput);
         assertTrue(menu.binding.searchInput.isFocused());
         assertEquals(View.GONE, menu.binding.itemLayoutF.getVisibility());
         assertEquals(View.VISIBLE, menu.binding.nestedScroll.getVisibility());
         assertEquals(View.GONE, menu.binding.scrollContainer.getVisibility());
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        // Once allowed, the starred contact shows at once under the favourites.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        SlideTestApps.waitFor(() -> menu.contactAdapter.getList().size() == 1);
+        assertEquals(context.getString(R.string.favorite_title), menu.binding.subtitleText.getText().toString());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Search");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_WEB_SEARCH);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, filter);
 
         // Typed as the keyboard does. Both labels contain the query; the one that starts with it
         // comes first, with the hint, and the web, store and maps buttons show.
@@ -150,9 +177,18 @@ public class SlideMenuNewTest {
         assertTrue(menu.binding.hintText.getText().toString().startsWith("mail"));
         assertEquals(View.VISIBLE, menu.binding.footerLayout.getVisibility());
 
-        // Tapping the hint starts the first result and logs it as a recent launch.
-        menu.binding.hintText.performClick();
+        // A tap on the web row searches the web; the results and the hint stay under the finger.
+        tap(decor, menu.binding.itemLayoutG);
         Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_WEB_SEARCH, started.getAction());
+        assertEquals("zq", started.getStringExtra(SearchManager.QUERY));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.appAdapter.isRecentMode());
+
+        // Tapping the hint starts the first result and logs it as a recent launch.
+        tap(decor, menu.binding.hintText);
+        started = shadowOf(home).getNextStartedActivity();
         assertEquals("zqmail.app", started.getComponent().getPackageName());
         App recent = Application.getInstance().getDatabase().getRecentApps(System.currentTimeMillis(), null).get(0);
         assertEquals("zqmail.app", recent.getPackageName());
@@ -164,19 +200,40 @@ public class SlideMenuNewTest {
         assertEquals(context.getString(R.string.recent_title), menu.binding.titleText.getText().toString());
         assertEquals(View.GONE, menu.binding.footerLayout.getVisibility());
 
-        // A contact's name finds the contact, and the web button searches for it.
+        // A contact's name finds the contact, and a tap on it starts its call.
         input.commitText("ysol", 1);
         SlideTestApps.waitFor(() -> menu.contactAdapter.getList().size() == 1);
         assertEquals("555 0142", menu.contactAdapter.getList().get(0).getPhoneNumber());
         assertEquals(context.getString(R.string.result_contact_title), menu.binding.subtitleText.getText().toString());
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Search");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_WEB_SEARCH);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, filter);
-        menu.binding.itemLayoutG.performClick();
+        tap(decor, menu.binding.recyclerSecondary.getChildAt(0));
         started = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_WEB_SEARCH, started.getAction());
-        assertEquals("ysol", started.getStringExtra(SearchManager.QUERY));
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("555 0142", started.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void cancelBackAndHomeLeaveTheSearchForTheMainPage() {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        SlideMenuNew menu = controller.get().binding.slideMenu;
+        View decor = controller.get().getWindow().getDecorView();
+        swipeIn(decor);
+
+        tap(decor, menu.binding.searchInput);
+        assertTrue(menu.binding.searchInput.isFocused());
+        tap(decor, menu.binding.starImage);
+        assertMainPage(menu);
+
+        tap(decor, menu.binding.searchInput);
+        assertTrue(menu.binding.searchInput.isFocused());
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertMainPage(menu);
+
+        swipeIn(decor);
+        tap(decor, menu.binding.searchInput);
+        assertTrue(menu.binding.searchInput.isFocused());
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertMainPage(menu);
     }
 }
