@@ -1,8 +1,8 @@
 package ui;
 
 /**
- * Vertical offset of an icon inside its cell, shared by every cell: AppIconView sets it on each
- * draw and WidgetContainer places its label below it the same way.
+ * Vertical offset of an icon inside its cell: AppIconView sets it on each draw, so it holds the
+ * offset of the icon view drawn last.
  */
 public final class LabelDimens {
     public static float labelOffset;

@@ -311,16 +311,16 @@ public class Desktop extends ViewGroup {
         return 11 * getResources().getDisplayMetrics().density;
     }
 
-    /** The icon whose remove badge lies under (x, y) in this view's coordinates, or null. */
-    private AppIconView badgeAt(float x, float y) {
+    /** The item view (an icon or the clock) whose remove badge lies under (x, y) in this view's coordinates, or null. */
+    private View badgeAt(float x, float y) {
         if (pages.isEmpty()) return null;
         LauncherPage page = pages.get(currentPage);
         float d = badgeRadius() * 2;
         float px = x + getScrollX() - page.getLeft();
         for (View cell : page.getAllCells()) {
-            if (cell instanceof AppIconView && px >= cell.getLeft() && px < cell.getLeft() + d
+            if (!(cell instanceof WidgetContainer) && px >= cell.getLeft() && px < cell.getLeft() + d
                     && y >= cell.getTop() && y < cell.getTop() + d) {
-                return (AppIconView) cell;
+                return cell;
             }
         }
         return null;
@@ -339,9 +339,9 @@ public class Desktop extends ViewGroup {
                 dragView = null;
                 View cell = cellUnder(ev.getX(), ev.getY());
                 if (Home.instance != null && Home.instance.editMode) {
-                    AppIconView icon = badgeAt(ev.getX(), ev.getY());
-                    if (icon != null && icon.getItem() != null) {
-                        Home.instance.onRemoveItemClick(icon, icon.getItem());
+                    View badged = badgeAt(ev.getX(), ev.getY());
+                    if (badged != null && badged.getTag() instanceof Item) {
+                        Home.instance.onRemoveItemClick(badged, (Item) badged.getTag());
                         return true;
                     }
                     if (cell != null && cell.getTag() instanceof Item) {

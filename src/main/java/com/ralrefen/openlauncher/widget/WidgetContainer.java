@@ -29,8 +29,6 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.Item;
 import com.huyanh.base.dao.BaseTypeface;
 
-import ui.LabelDimens;
-
 /**
  * Frame around a hosted app widget that draws the item label, an edit-mode remove badge, and
  * handles its own long-press timing.
@@ -89,10 +87,10 @@ public class WidgetContainer extends FrameLayout {
             if (r.width() > maxW)
                 canvas.drawText(TextUtils.ellipsize(label, textPaint, maxW, TextUtils.TruncateAt.END).toString(),
                         8.0f,
-                        getHeight() - LabelDimens.labelOffset + getResources().getDimension(R.dimen.margin_bottom_desktop_indicator),
+                        getHeight() - getPaddingBottom() + getResources().getDimension(R.dimen.margin_bottom_desktop_indicator) - textPaint.ascent(),
                         textPaint);
             else
-                canvas.drawText(label, (getWidth() - r.width()) / 2.0f, getHeight() - LabelDimens.labelOffset + getResources().getDimension(R.dimen.margin_bottom_desktop_indicator), textPaint);
+                canvas.drawText(label, (getWidth() - r.width()) / 2.0f, getHeight() - getPaddingBottom() + getResources().getDimension(R.dimen.margin_bottom_desktop_indicator) - textPaint.ascent(), textPaint);
         }
     }
 
@@ -273,9 +271,14 @@ public class WidgetContainer extends FrameLayout {
         return false;
     }
 
+    /**
+     * Takes the touches that no hosted view takes (on its margin and label too), so the rest of the
+     * gesture reaches this frame and ends its long-press timer; a swipe is still the desktop's.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     @Override
@@ -322,7 +325,8 @@ public class WidgetContainer extends FrameLayout {
             // In the slide menu, top and bottom margins are halved.
             super.setPadding(Application.getInstance().widgetMarginLeft - widgetPaddingLeft, Application.getInstance().widgetMarginTop / 2 - widgetPaddingTop, Application.getInstance().widgetMarginRight - widgetPaddingRight, Application.getInstance().widgetMarginBottom / 2 - widgetPaddingBottom);
         } else {
-            super.setPadding(Application.getInstance().widgetMarginLeft - widgetPaddingLeft, Application.getInstance().widgetMarginTop - widgetPaddingTop, Application.getInstance().widgetMarginRight - widgetPaddingRight, Application.getInstance().widgetMarginBottom - widgetPaddingBottom);
+            // On the desktop the label is drawn under the widget, in the room an icon keeps for its label.
+            super.setPadding(Application.getInstance().widgetMarginLeft - widgetPaddingLeft, Application.getInstance().widgetMarginTop - widgetPaddingTop, Application.getInstance().widgetMarginRight - widgetPaddingRight, Application.getInstance().widgetMarginBottom + (int) AppPreferences.getInstance().getDockHeight() - widgetPaddingBottom);
         }
 
 

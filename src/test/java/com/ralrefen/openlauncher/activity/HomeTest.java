@@ -68,7 +68,7 @@ public class HomeTest {
     }
 
     /** Lays the screen out at the display's size, as its window does. */
-    private static void layout(Home home) {
+    static void layout(Home home) {
         DisplayMetrics display = home.getResources().getDisplayMetrics();
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),

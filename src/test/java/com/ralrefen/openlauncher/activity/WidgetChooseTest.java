@@ -3,32 +3,57 @@ package com.ralrefen.openlauncher.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Xml;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.LauncherPage;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
+import com.ralrefen.openlauncher.widgets.receiver.Weather11Provider;
+import com.ralrefen.openlauncher.widgets.receiver.Weather21Provider;
+import com.ralrefen.openlauncher.widgets.receiver.Weather22Provider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.xmlpull.v1.XmlPullParser;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import app.clock.ClockWidget;
+import app.weather.WeatherUpdater;
+import server.WeatherApi;
+import settings.AppPreferences;
+import settings.DataManager;
 import settings.HideAppConfig;
 import settings.WidgetConfig;
 
@@ -84,6 +109,127 @@ public class WidgetChooseTest {
         return null;
     }
 
+    private static List<WidgetContainer> widgetsOnDesktop(Home home) {
+        List<WidgetContainer> widgets = new ArrayList<>();
+        for (LauncherPage page : home.binding.desktop.getPages()) {
+            for (View cell : page.getAllCells()) {
+                if (cell instanceof WidgetContainer) widgets.add((WidgetContainer) cell);
+            }
+        }
+        return widgets;
+    }
+
+    /** Lists the three weather widgets as a device does, from their manifest entries. */
+    private static void installWeatherProviders(Context context) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (Class<?> provider : new Class<?>[]{Weather11Provider.class, Weather21Provider.class, Weather22Provider.class}) {
+            AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+            info.provider = new ComponentName(context, provider);
+            info.providerInfo = context.getPackageManager().getReceiverInfo(info.provider, PackageManager.GET_META_DATA);
+            XmlResourceParser xml = info.providerInfo.loadXmlMetaData(context.getPackageManager(), AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+            while (xml.next() != XmlPullParser.START_TAG) {
+            }
+            TypedArray values = context.obtainStyledAttributes(Xml.asAttributeSet(xml),
+                    new int[]{android.R.attr.minWidth, android.R.attr.minHeight, android.R.attr.initialLayout});
+            info.minWidth = values.getDimensionPixelSize(0, 0);
+            info.minHeight = values.getDimensionPixelSize(1, 0);
+            info.initialLayout = values.getResourceId(2, 0);
+            values.recycle();
+            shadowOf(manager).addInstalledProvider(info);
+        }
+        shadowOf(manager).setAllowedToBindAppWidgets(true);
+    }
+
+    /** Adds the weather widget of this size (0 small, 1 medium, 2 large) through the picker. */
+    private void addWeather(Home home, int size) throws InterruptedException {
+        WidgetChoose picker = openPicker(home);
+        tapRow(picker, picker.getString(R.string.title_weather));
+        binding(picker).pager.setCurrentItem(size, false);
+        binding(picker).optionsLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the desktop at (x, y) of its own coordinates. */
+    private static void touch(Home home, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        home.binding.desktop.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void weatherWidgetsOfEachSizeShowCityTemperatureAndConditionsWithTheLabelUnderThem() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        WeatherApi.register(server);
+        server.start();
+        System.setProperty("openlauncher.stub.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            installWeatherProviders(context);
+            // Home refreshes the weather of its places as it starts.
+            Home home = Robolectric.buildActivity(Home.class).setup().get();
+            for (int size = 0; size < 3; size++) {
+                // A device gives each bound widget its own id.
+                shadowOf((AppWidgetHost) ReflectionHelpers.getField(home, "appWidgetHost")).setAppWidgetIdToAllocate(size + 1);
+                addWeather(home, size);
+            }
+            WeatherActivityTest.waitFor(() -> WeatherUpdater.loadForecast(context, "1") != null
+                    && WeatherUpdater.loadCurrentData(context, "1") != null);
+            Application.getInstance().updateWeatherWidgets();
+            HomeTest.layout(home);
+
+            List<WidgetContainer> widgets = widgetsOnDesktop(home);
+            assertEquals(3, widgets.size());
+            for (WidgetContainer widget : widgets) {
+                View hosted = widget.getChildAt(0);
+                View shown = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widget.getItem().intValue);
+                shown.measure(View.MeasureSpec.makeMeasureSpec(hosted.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(hosted.getHeight(), View.MeasureSpec.EXACTLY));
+                shown.layout(0, 0, hosted.getWidth(), hosted.getHeight());
+                for (int id : new int[]{R.id.tvCity, R.id.tvWTemp, R.id.tvDescription}) {
+                    TextView text = shown.findViewById(id);
+                    Rect seen = new Rect();
+                    assertTrue(text.getText().length() > 0 && text.getGlobalVisibleRect(seen) && seen.height() == text.getHeight());
+                }
+                // Under the widget the frame keeps the room an icon keeps for its label (drawn there).
+                assertTrue(widget.getHeight() - hosted.getBottom() >= AppPreferences.getInstance().getDockHeight());
+            }
+        } finally {
+            System.clearProperty("openlauncher.stub.url");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTapUnderAWidgetLeavesEditModeOffAndASwipeFromThereTurnsThePage() throws Exception {
+        installWeatherProviders(RuntimeEnvironment.getApplication());
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        addWeather(home, 2);
+        home.setEditMode(false);
+        // A frame after the page scroll that placing the widget started.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.binding.desktop.computeScroll();
+        HomeTest.layout(home);
+        WidgetContainer widget = widgetsOnDesktop(home).get(0);
+        int page = home.binding.desktop.getCurrentPage();
+        assertTrue(page > 0);
+        // On its label, under the widget.
+        float x = ((View) widget.getParent()).getLeft() - home.binding.desktop.getScrollX() + widget.getLeft() + widget.getWidth() / 2f;
+        float y = widget.getBottom() - widget.getPaddingBottom() / 2f;
+        touch(home, MotionEvent.ACTION_DOWN, x, y);
+        touch(home, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(home.editMode);
+
+        touch(home, MotionEvent.ACTION_DOWN, x, y);
+        touch(home, MotionEvent.ACTION_MOVE, x + 100, y);
+        touch(home, MotionEvent.ACTION_MOVE, x + 400, y);
+        touch(home, MotionEvent.ACTION_UP, x + 400, y);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(page - 1, home.binding.desktop.getCurrentPage());
+        assertFalse(home.editMode);
+    }
+
     @Test
     public void clockFromThePickerLandsOnTheDesktopAndInTheDatabase() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
@@ -101,6 +247,15 @@ public class WidgetChooseTest {
         });
         assertEquals(WidgetConfig.WidgetType.ClockCurrent.ordinal(), saved.intValue);
         assertTrue(picker.isFinishing());
+
+        // In edit mode a tap on its remove badge (top-left) removes it, and its row.
+        home.setEditMode(true);
+        HomeTest.layout(home);
+        View page = (View) clock.getParent();
+        touch(home, MotionEvent.ACTION_DOWN, page.getLeft() - home.binding.desktop.getScrollX() + clock.getLeft() + 4, clock.getTop() + 4);
+        assertNull(findOnDesktop(home, ClockWidget.class));
+        WeatherActivityTest.waitFor(() -> DataManager.getInstance().getItemAt(saved.getX(), saved.getY(), saved.getPage(),
+                HideAppConfig.ItemPosition.Desktop.ordinal()) == null);
     }
 
     @Test
