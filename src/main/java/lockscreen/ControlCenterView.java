@@ -123,6 +123,8 @@ public class ControlCenterView extends LinearLayout {
                 updateSignal();
                 tileRecord.reset();
                 setVisibility(VISIBLE);
+                // The network row is filled by the minute tick, which refreshes visible centres only.
+                Application.getInstance().refreshStatus();
                 setTranslationY(-Math.max(getHeight(), 1));
                 animate().translationY(0).setListener(null).start();
             } else {

@@ -752,7 +752,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 String timeFormat = "hh:mm a";
                 // The pattern is chosen from the 24-hour preference on every bind, so a changed
                 // setting shows up on the next rebind.
-                notificationViewHolder.binding.time.setText(DisplayUtils.formatDate(sbnExt.getPostTime(), AppPreferences.getInstance().isUse24HourFormat() ? "kk:mm" : timeFormat));
+                notificationViewHolder.binding.time.setText(DisplayUtils.formatDate(sbnExt.getPostTime(), AppPreferences.getInstance().isUse24HourFormat() ? "HH:mm" : timeFormat));
 
                 notificationViewHolder.binding.icon.setImageDrawable(sbnExt.getIcon());
 
@@ -779,7 +779,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
 
                 String timeFormat = "hh:mm a";
-                holder.binding.time.setText(DisplayUtils.formatDate(sbnExt.getPostTime(), AppPreferences.getInstance().isUse24HourFormat() ? "kk:mm" : timeFormat));
+                holder.binding.time.setText(DisplayUtils.formatDate(sbnExt.getPostTime(), AppPreferences.getInstance().isUse24HourFormat() ? "HH:mm" : timeFormat));
 
                 holder.binding.icon.setImageDrawable(sbnExt.getIcon());
 

@@ -682,7 +682,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public String getCurrentTime() {
-        return TimeUtils.format(System.currentTimeMillis(), isUse24HourFormat() ? "kk:mm" : "hh:mm");
+        return TimeUtils.format(System.currentTimeMillis(), isUse24HourFormat() ? "HH:mm" : "hh:mm");
     }
 
     public boolean isUse24HourFormat() {

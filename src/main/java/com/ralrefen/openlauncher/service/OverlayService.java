@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -251,10 +252,12 @@ public class OverlayService extends Service {
         });
     }
 
-    /** Window params shared by the overlays drawn here. */
+    /** Window params shared by the overlays drawn here; TYPE_PHONE before API 26, as the notification centre's. */
     public static WindowManager.LayoutParams overlayParams(int width, int height, int gravity, int flags) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | flags,
                 android.graphics.PixelFormat.TRANSLUCENT);
         params.gravity = gravity;

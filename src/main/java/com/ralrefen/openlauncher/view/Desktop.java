@@ -46,6 +46,8 @@ public class Desktop extends ViewGroup {
     private float downX, downY;
     private boolean dragging;
     private boolean longPressFired;
+    /** The press removed an item by its badge, so its lift does not end edit mode. */
+    private boolean badgeTapped;
     /** In edit mode: the item view pressed, whether it is being moved, and where it was grabbed. */
     private View dragView;
     private boolean moving, edgeTurned;
@@ -143,7 +145,10 @@ public class Desktop extends ViewGroup {
         }
         if (item.getType() == Item.Type.WGC) {
             // A built-in widget (intValue is its WidgetConfig.WidgetType); the clock draws itself.
-            return new ClockWidget(getContext(), item);
+            // Its long press turns edit mode on, as a hosted widget's does.
+            ClockWidget clock = new ClockWidget(getContext(), item);
+            clock.setOnLongClickListener(v -> { Home.instance.setEditMode(true); return true; });
+            return clock;
         }
         AppIconView icon = new AppIconView(getContext());
         icon.setItem(item);
@@ -335,6 +340,7 @@ public class Desktop extends ViewGroup {
                 downY = ev.getY();
                 dragging = false;
                 longPressFired = false;
+                badgeTapped = false;
                 moving = false;
                 dragView = null;
                 View cell = cellUnder(ev.getX(), ev.getY());
@@ -342,6 +348,7 @@ public class Desktop extends ViewGroup {
                     View badged = badgeAt(ev.getX(), ev.getY());
                     if (badged != null && badged.getTag() instanceof Item) {
                         Home.instance.onRemoveItemClick(badged, (Item) badged.getTag());
+                        badgeTapped = true;
                         return true;
                     }
                     if (cell != null && cell.getTag() instanceof Item) {
@@ -405,7 +412,7 @@ public class Desktop extends ViewGroup {
                     dropItem(ev.getX(), ev.getY());
                 } else if (dragging) {
                     settle(dx);
-                } else if (dragView == null && !longPressFired && Home.instance != null && Home.instance.editMode) {
+                } else if (dragView == null && !longPressFired && !badgeTapped && Home.instance != null && Home.instance.editMode) {
                     // A tap on empty space ends edit mode.
                     Home.instance.setEditMode(false);
                 }

@@ -248,12 +248,25 @@ public class WidgetChooseTest {
         assertEquals(WidgetConfig.WidgetType.ClockCurrent.ordinal(), saved.intValue);
         assertTrue(picker.isFinishing());
 
-        // In edit mode a tap on its remove badge (top-left) removes it, and its row.
-        home.setEditMode(true);
+        // Holding it turns edit mode on, as holding any widget does, and the Clock does not open.
+        home.setEditMode(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.binding.desktop.computeScroll();
         HomeTest.layout(home);
         View page = (View) clock.getParent();
-        touch(home, MotionEvent.ACTION_DOWN, page.getLeft() - home.binding.desktop.getScrollX() + clock.getLeft() + 4, clock.getTop() + 4);
+        float left = page.getLeft() - home.binding.desktop.getScrollX() + clock.getLeft();
+        touch(home, MotionEvent.ACTION_DOWN, left + clock.getWidth() / 2f, clock.getTop() + clock.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(home, MotionEvent.ACTION_UP, left + clock.getWidth() / 2f, clock.getTop() + clock.getHeight() / 2f);
+        assertTrue(home.editMode);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // There a tap on its remove badge (top-left) removes it, and its row; edit mode stays on.
+        touch(home, MotionEvent.ACTION_DOWN, left + 4, clock.getTop() + 4);
+        touch(home, MotionEvent.ACTION_UP, left + 4, clock.getTop() + 4);
         assertNull(findOnDesktop(home, ClockWidget.class));
+        assertTrue(home.editMode);
         WeatherActivityTest.waitFor(() -> DataManager.getInstance().getItemAt(saved.getX(), saved.getY(), saved.getPage(),
                 HideAppConfig.ItemPosition.Desktop.ordinal()) == null);
     }

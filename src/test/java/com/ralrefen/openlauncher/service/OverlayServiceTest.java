@@ -100,6 +100,13 @@ public class OverlayServiceTest {
         assertTrue(texts(service.controlCenter, new ArrayList<>()).contains("42% +"));
     }
 
+    @Test
+    public void theControlCentreOpensWithItsNetworkRowFilled() throws Exception {
+        service.controlCenter.setOpen(true);
+        settle();
+        assertTrue(((TextView) service.controlCenter.getChildAt(0)).getText().length() > 0);
+    }
+
     /** Opens the chooser from a slot, with its position, and picks Notes there; the panel shows again. */
     private void pickNotes(View slot, boolean longPress, int position) throws Exception {
         if (longPress) slot.performLongClick(); else slot.performClick();

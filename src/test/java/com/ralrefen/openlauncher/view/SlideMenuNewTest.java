@@ -202,9 +202,10 @@ public class SlideMenuNewTest {
 
         // A contact's name finds the contact, and a tap on it starts its call.
         input.commitText("ysol", 1);
-        SlideTestApps.waitFor(() -> menu.contactAdapter.getList().size() == 1);
+        // The favourites list also holds one contact, so the wait is for the results' title.
+        SlideTestApps.waitFor(() -> context.getString(R.string.result_contact_title).equals(menu.binding.subtitleText.getText().toString()));
+        assertEquals(1, menu.contactAdapter.getList().size());
         assertEquals("555 0142", menu.contactAdapter.getList().get(0).getPhoneNumber());
-        assertEquals(context.getString(R.string.result_contact_title), menu.binding.subtitleText.getText().toString());
         tap(decor, menu.binding.recyclerSecondary.getChildAt(0));
         started = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
