@@ -280,14 +280,14 @@ object AlarmHelper {
         }
         val pendingIntent = getHideAlarmIntent(context, alarm)
         // This uses the channel id created above. The vibrate pattern waits 500 ms, then vibrates
-        // 500, pauses 5500, vibrates 500 and pauses 500. setDefaults(-1) is DEFAULT_ALL.
+        // 500, pauses 5500, vibrates 500 and pauses 500. Only the default lights are applied.
         val notification = NotificationCompat.Builder(context, channelId)
             .setContentTitle(title)
             .setContentText(buildTimeText(context, DeviceInfo.nowSeconds()))
             .setColor(ContextCompat.getColor(context, ColorIds.accentColor))
             .setSmallIcon(NotificationFlags.smallIcon)
             .setWhen(System.currentTimeMillis())
-            .setVibrate(longArrayOf(500, 500, 5500, 500, 500))
+            .setVibrate(if (alarm.vibrate) longArrayOf(500, 500, 5500, 500, 500) else null)
             .setContentIntent(intent)
             .setSound(Uri.parse(ringtone), AudioManager.STREAM_ALARM)
             .addAction(
@@ -301,7 +301,7 @@ object AlarmHelper {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setFullScreenIntent(intent, true)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // If a channel with this id already exists, it is left unchanged. Otherwise a plain
             // high-importance channel is created.
