@@ -94,9 +94,10 @@ public abstract class MediaQuery {
         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
         imageItem.setSize(size);
 
-        // Any path that contains ".mp4" anywhere gets a video content URI; every other row gets an
+        // Rows whose MEDIA_TYPE is video get a video content URI; every other row gets an
         // image content URI. Both use the row's _ID.
-        if (imageItem.getPath().contains(".mp4")) {
+        if (cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE))
+            == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
           imageItem.setUri(String.valueOf(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
               cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)))));
         } else {
@@ -137,8 +138,8 @@ public abstract class MediaQuery {
         emitter.onComplete();
       }
     } catch (Exception e) {
-      // When anything in the load throws, the list is not emitted and completion is not signalled.
-      e.getMessage();
+      // When anything in the load throws, the list is not emitted and the error is signalled.
+      emitter.tryOnError(e);
     }
 
   }
@@ -225,7 +226,7 @@ public abstract class MediaQuery {
         emitter.onComplete();
       }
     } catch (Exception e) {
-      e.getMessage();
+      emitter.tryOnError(e);
     }
 
   }
@@ -295,7 +296,9 @@ public abstract class MediaQuery {
         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
         imageItem.setSize(size);
 
-        if (imageItem.getPath().contains(".mp4")) {
+        int mediaTypeColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);
+        if (mediaTypeColumn >= 0
+            && cursor.getInt(mediaTypeColumn) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
           imageItem.setUri(String.valueOf(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
               cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)))));
         } else {

@@ -248,6 +248,20 @@ public class PhotosActivityTest {
         }
     }
 
+    /** A video in another format than mp4 is asked for by its video address. */
+    @Test
+    public void deletingAVideoAsksForItsVideoAddress() throws Exception {
+        addImage(4, "d.webm", "Camera", 1710500000L);
+        FakeMediaProvider.rows.get(3)[14] = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+        PhotosActivity activity = start();
+        openItem(activity, 0);
+        activity.findViewById(R.id.ph_delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 4)),
+                FakeMediaProvider.lastRequestUris);
+    }
+
     @Test
     public void deleteAsksTheSystemAndOnItsAnswerTheItemLeavesTheLists() throws Exception {
         PhotosActivity activity = start();
