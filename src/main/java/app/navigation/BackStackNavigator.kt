@@ -42,10 +42,14 @@ abstract class BackStackNavigator {
         lock.withLock {
             val current = backStack.value
             val result = mutableListOf<BackStackEntry>()
-            // Keeps the entries before the first one equal to popUpTo. That entry and all later
-            // ones are dropped. If none matches, the whole stack is kept.
+            // Keeps the entries before the first one equal to popUpTo. That entry is dropped only
+            // if inclusive is true, and all later ones are dropped. If none matches, the whole
+            // stack is kept.
             for (item in current) {
-                if (item == popUpTo) break
+                if (item == popUpTo) {
+                    if (!inclusive) result.add(item)
+                    break
+                }
                 result.add(item)
             }
             backStack.value = result
