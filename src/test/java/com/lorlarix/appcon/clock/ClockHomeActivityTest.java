@@ -103,18 +103,20 @@ public class ClockHomeActivityTest {
         assertTrue(scheduled.getTriggerAtMs() <= System.currentTimeMillis() + 24L * 3600 * 1000);
     }
 
-    /** A swipe on a row deletes its alarm from the database. */
+    /** A swipe on a row deletes its alarm from the database, and the next-alarm line no longer names it. */
     @Test
     public void swipeDeletesTheAlarm() {
-        RecyclerView list = start(new ClockHomeActivity[1]);
+        ClockHomeActivity[] home = new ClockHomeActivity[1];
+        RecyclerView list = start(home);
         ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
         callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertTrue(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("", ((TextView) home[0].findViewById(ViewIds.nextAlarmText)).getText().toString());
     }
 
-    /** Edit, then delete on a row: the alarm leaves the database and AlarmManager. */
+    /** Edit, then delete on a row: the alarm leaves the database, AlarmManager and the next-alarm line. */
     @Test
     public void editDeleteRemovesAndCancelsTheAlarm() {
         ClockHomeActivity[] home = new ClockHomeActivity[1];
@@ -125,5 +127,6 @@ public class ClockHomeActivityTest {
         list.getChildAt(0).findViewById(R.id.clock_alarm_delete).performClick();
         assertTrue(AppDatabase.getInstance(AppContext.get()).alarmDao().getAll().isEmpty());
         assertNull(shadowOf(AppContext.get().getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        assertEquals("", ((TextView) home[0].findViewById(ViewIds.nextAlarmText)).getText().toString());
     }
 }

@@ -109,6 +109,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
     private void updateNextAlarm(Context context) {
         List list = AppDatabase.getInstance(AppContext.get()).alarmDao().getAll();
         int minRemaining = 10000; int disabledCount = 0;
+        if (list.isEmpty() && nextAlarmText != null) nextAlarmText.setText("");
 
         for(Alarm alarm : (List<Alarm>) list) {
 
@@ -151,8 +152,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                 }
             } else {
                 disabledCount++;
-                // The text is cleared only when every alarm is disabled. If the list is empty the
-                // loop never runs and the old text stays as it is.
+                // The text is cleared when every alarm is disabled, as it is for an empty list.
                 if(disabledCount == list.size()) {
                     if(nextAlarmText != null) nextAlarmText.setText("");
                 }
@@ -371,7 +371,6 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                 if(systemService != null) {
                     ((NotificationManager) systemService).cancel(((Alarm) alarms.get(position)).getId());
                 }
-                updateNextAlarm(requireContext());
                 AlarmManager alarmManager = (AlarmManager) AlarmIosFragment.this.getContext().getSystemService(Context.ALARM_SERVICE);
                 if(alarmManager != null) {
                     // Cancelling needs a PendingIntent that matches the one used when the alarm
@@ -380,6 +379,7 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
                 }
 
                 AppDatabase.getInstance(AppContext.get()).alarmDao().deleteById(((Alarm) alarms.get(position)).getId());
+                updateNextAlarm(requireContext());
                 adapter.removeItem(position);
                 refreshAlarmList();
             }
@@ -831,7 +831,14 @@ public class AlarmIosFragment extends Fragment implements AlarmActionListener {
         if (alarmManager != null) {
             alarmManager.cancel(AlarmHelper.INSTANCE.getAlarmReceiverIntent(this.getContext(), alarm));
         }
+        Object systemService = this.getContext()
+                .getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (systemService != null) {
+            ((NotificationManager) systemService).cancel(id);
+        }
         AppDatabase.getInstance(AppContext.get()).alarmDao().deleteById(id);
+        updateNextAlarm(this.requireContext());
         alarms = AppDatabase.getInstance(AppContext.get()).alarmDao().getAll();
         adapter = new AlarmAdapter(this.getContext(), alarms, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
