@@ -13,7 +13,7 @@ class BackStackPopper implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.getFragmentManager().getBackStackEntryCount() >= 0) {
+        if (fragment.getFragmentManager().getBackStackEntryCount() > 0) {
             fragment.getFragmentManager().popBackStack();
         } else {
             fragment.getActivity().onBackPressed();
