@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -260,6 +261,22 @@ public class PhotosActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 4)),
                 FakeMediaProvider.lastRequestUris);
+    }
+
+    /** Before any album exists, Select on the albums tab enters selection mode and Cancel leaves it. */
+    @Test
+    public void selectOnTheAlbumsTabWithoutAlbumsTogglesSelection() throws Exception {
+        FakeMediaProvider.rows.clear();
+        PhotosActivity activity = Robolectric.buildActivity(PhotosActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.ph_tab_layout);
+        tabs.selectTab(tabs.getTabAt(2));
+        TextView select = activity.findViewById(R.id.ph_action_button);
+        String idle = select.getText().toString();
+        select.performClick();
+        assertTrue(!idle.equals(select.getText().toString()));
+        select.performClick();
+        assertEquals(idle, select.getText().toString());
     }
 
     @Test

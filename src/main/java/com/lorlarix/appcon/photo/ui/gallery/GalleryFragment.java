@@ -152,8 +152,10 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         binding.bottomBar.setVisibility(View.VISIBLE);
         binding.actionButton.setText(getResources().getText(StringResources.selectLabel));
         if (binding.tabLayout.getSelectedTabPosition() == 2) {
-            photoAdapter.setSelectionMode(false);
-            photoAdapter.notifyDataSetChanged();
+            if (photoAdapter != null) {
+                photoAdapter.setSelectionMode(false);
+                photoAdapter.notifyDataSetChanged();
+            }
         } else if (binding.tabLayout.getSelectedTabPosition() == 3) {
             thumbAdapter.setSelectionMode(false);
             MediaActionHelper.clearSelection(items);
@@ -203,8 +205,10 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     binding.actionButton.setText(getResources().getText(StringResources.cancelLabel));
 
                     if (binding.tabLayout.getSelectedTabPosition() == 2) {
-                        photoAdapter.setSelectionMode(true);
-                        photoAdapter.notifyDataSetChanged();
+                        if (photoAdapter != null) {
+                            photoAdapter.setSelectionMode(true);
+                            photoAdapter.notifyDataSetChanged();
+                        }
 
                     } else if (binding.tabLayout.getSelectedTabPosition() == 3) {
                         // On the thumbnail tab the adapter can still be null before the first data
@@ -223,8 +227,10 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     // leaving selection mode skips both adapters.
                     if (thumbAdapter != null) {
                         if (binding.tabLayout.getSelectedTabPosition() == 2) {
-                            photoAdapter.setSelectionMode(false);
-                            photoAdapter.notifyDataSetChanged();
+                            if (photoAdapter != null) {
+                                photoAdapter.setSelectionMode(false);
+                                photoAdapter.notifyDataSetChanged();
+                            }
                         } else if (binding.tabLayout.getSelectedTabPosition() == 3) {
                             thumbAdapter.setSelectionMode(false);
                             MediaActionHelper.clearSelection(items);
