@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WidgetChoose extends BaseAdsActivity {
-    private ArrayList<WidgetChooseItem> allItems = new ArrayList<>();
+    private volatile ArrayList<WidgetChooseItem> allItems = new ArrayList<>();
     private OnboardingBinding binding;
     private WidgetChooseItem weatherItem;
     private WidgetChooseItem batteryItem;
@@ -516,6 +516,7 @@ public class WidgetChoose extends BaseAdsActivity {
                                 // The provider scan starts only after the entry animation ends, so
                                 // the slide-in is not competing with the installed-provider query.
                                 ThreadUtils.runInBackground(() -> {
+                                    ArrayList<WidgetChooseItem> scanned = new ArrayList<>();
                                     try {
                                         List<AppWidgetProviderInfo> list = AppWidgetManager.getInstance(Application.getInstance().getApplicationContext()).getInstalledProviders();
                                         for (AppWidgetProviderInfo p : list) {
@@ -547,7 +548,7 @@ public class WidgetChoose extends BaseAdsActivity {
                                                         && !p.provider.getClassName().equals("com.android.calendar.widget.countdown.CountdownWidgetProvider")) {
                                                     // Group providers of other apps by package, skipping hidden apps
                                                     boolean add = false;
-                                                    for (WidgetChooseItem item : allItems) {
+                                                    for (WidgetChooseItem item : scanned) {
                                                         // Providers are grouped by package, so every widget
                                                         // from the same app lands in one entry; the first
                                                         // provider seen for a package becomes that entry's
@@ -565,7 +566,7 @@ public class WidgetChoose extends BaseAdsActivity {
                                                         // listed; only an app whose hide state equals the
                                                         // Gone ordinal is left out of the chooser.
                                                         if (app == null || DataManager.getInstance().getItemState(Item.toIntent(app)) != HideAppConfig.VisibilityState.Gone.ordinal()) {
-                                                            allItems.add(new WidgetChooseItem(p));
+                                                            scanned.add(new WidgetChooseItem(p));
                                                         }
                                                     }
                                                 }
@@ -578,6 +579,7 @@ public class WidgetChoose extends BaseAdsActivity {
                                     // changes and the progress bar update are posted back to the
                                     // UI thread, so the adapter only ever sees a complete list.
                                     runOnUiThread(() -> {
+                                        allItems = scanned;
                                         widgetAdapter.getList().clear();
                                         widgetAdapter.getList().addAll(allItems);
                                         widgetAdapter.setSearching(false);
