@@ -179,8 +179,9 @@ public class SettingsWallpaperAddNew extends SettingsActivityBase {
     private void showApiWallpapers(ArrayList<WallpaperApiItem> items) {
         binding.frameLayout.setVisibility(View.GONE);
         if (items.size() > 0) {
-            // Items are added, never replaced, so pressing refresh after a successful load adds
-            // the same categories a second time.
+            // Items replace the current list, so pressing refresh after a successful load shows
+            // each category once.
+            apiAdapter.getList().clear();
             apiAdapter.getList().addAll(items);
             apiAdapter.notifyDataSetChanged();
             localAdapter.setItems(items);
