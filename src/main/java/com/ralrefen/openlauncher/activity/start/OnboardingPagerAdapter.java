@@ -52,6 +52,16 @@ public class OnboardingPagerAdapter extends FragmentPagerAdapter {
         return page;
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PageFragment) {
+            ((PageFragment) item).adapter = this;
+        }
+        return item;
+    }
+
     /** One onboarding page: title, text, page dots and the "next" button. */
     public static class PageFragment extends Fragment {
         OnboardingPagerAdapter adapter;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -82,7 +83,8 @@ public class StartFlowTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anOnboardingPageReadsTitleOverTextWithNextAtTheBottomAndNextTurnsThePage() {
-        OnboardingActivityNew onboarding = Robolectric.buildActivity(OnboardingActivityNew.class).setup().visible().get();
+        ActivityController<OnboardingActivityNew> controller = Robolectric.buildActivity(OnboardingActivityNew.class).setup().visible();
+        OnboardingActivityNew onboarding = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         View page = ((ViewPager) onboarding.findViewById(R.id.id_7f0a0997)).getChildAt(0);
         int[] title = at(page.findViewById(R.id.titleText));
@@ -92,5 +94,13 @@ public class StartFlowTest {
         assertEquals(at(page)[1], next[1]);
         page.findViewById(R.id.buttonText).performClick();
         assertEquals(1, ((ViewPager) onboarding.findViewById(R.id.id_7f0a0997)).getCurrentItem());
+
+        // Its restored pages still turn after the screen is made again, as after a rotation.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = controller.get().findViewById(R.id.id_7f0a0997);
+        int shown = pager.getCurrentItem();
+        pager.getChildAt(0).findViewById(R.id.buttonText).performClick();
+        assertEquals(shown + 1, pager.getCurrentItem());
     }
 }
