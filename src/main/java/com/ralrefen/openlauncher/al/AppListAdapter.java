@@ -39,8 +39,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
     private static void setIconDrawable(AppViewHolder viewHolder, Drawable drawable){
         viewHolder.binding.iconImage.setImageDrawable(drawable);
     }
-    private static void postIconDrawable(AppViewHolder viewHolder, Drawable drawable){
-        viewHolder.binding.iconImage.post(()-> setIconDrawable(viewHolder,drawable));
+    private static void postIconDrawable(AppViewHolder viewHolder, listitem.AppItem item, Drawable drawable){
+        viewHolder.binding.iconImage.post(()-> {
+            if (viewHolder.binding.iconImage.getTag() == item) setIconDrawable(viewHolder,drawable);
+        });
     }
     /**
      * Replaces the rows but never calls a notify method, so the caller must refresh the
@@ -82,8 +84,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
             viewHolder.binding.titleText.setText(item.getApp().getFirstChar());
         }
         // Icon loading finishes off the main thread; the drawable is posted back to the view. A
-        // recycled holder can still receive a late icon from its earlier row.
-        item.loadIcon(drawable -> postIconDrawable(viewHolder, drawable));
+        // late icon from a recycled holder's earlier row is dropped by checking the view's tag.
+        viewHolder.binding.iconImage.setTag(item);
+        item.loadIcon(drawable -> postIconDrawable(viewHolder, item, drawable));
 
         viewHolder.binding.subtitleText.setText(item.getApp().getLabel());
 
