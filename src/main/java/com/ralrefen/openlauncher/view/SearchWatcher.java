@@ -30,10 +30,11 @@ import java.util.Collections;
 
 /**
  * Runs a search on every edit. Results are computed on a background thread and applied through
- * post(). Edits are not cancelled or ordered, so whichever search finishes last wins.
+ * post(). Results of a search that was superseded by a later edit are discarded.
  */
 class SearchWatcher implements TextWatcher {
     final SlideMenuNew slideMenu;
+    private volatile int searchGeneration;
 
     SearchWatcher(SlideMenuNew slideMenu) {
         this.slideMenu = slideMenu;
@@ -114,6 +115,7 @@ class SearchWatcher implements TextWatcher {
      * same way by normalized name, capped at 6 numbers in total.
      */
     private void runSearch() {
+        final int gen = searchGeneration;
         String q = "";
         try {
             q = DisplayUtils.normalize(slideMenu.binding.searchInput.getText().toString(), true, true);
@@ -173,7 +175,11 @@ class SearchWatcher implements TextWatcher {
         } catch (Exception ignored) {
         }
 
-        slideMenu.post(() -> applyResults(recent, favorites));
+        slideMenu.post(() -> {
+            if (gen != searchGeneration || slideMenu.binding == null
+                    || slideMenu.binding.searchInput.getText().length() == 0) return;
+            applyResults(recent, favorites);
+        });
     }
 
     @Override
@@ -186,6 +192,7 @@ class SearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        searchGeneration++;
         // Cleared input restores the recent and starred view instead of searching.
         if (slideMenu.binding.searchInput.getText().toString().isEmpty()) {
             slideMenu.refreshSearchState();
