@@ -19,6 +19,7 @@ public class PagerIndicatorWeather extends View {
     private final float radius;
     private final float gap;
     private ViewPager viewPager;
+    private PagerAdapter observedAdapter;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
@@ -47,10 +48,15 @@ public class PagerIndicatorWeather extends View {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataObserver);
+            observedAdapter = null;
+        }
         viewPager = pager;
         pager.addOnPageChangeListener(pageListener);
         if (pager.getAdapter() != null) {
-            pager.getAdapter().registerDataSetObserver(dataObserver);
+            observedAdapter = pager.getAdapter();
+            observedAdapter.registerDataSetObserver(dataObserver);
         }
         invalidate();
     }
