@@ -174,8 +174,9 @@ public class WidgetContainer extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_UP: {
+                boolean handled = super.dispatchTouchEvent(ev);
                 cancelLongPress();
-                break;
+                return handled;
             }
             case MotionEvent.ACTION_MOVE: {
                 float dx = Math.abs(downX - ev.getX());
