@@ -596,7 +596,10 @@ public class LockScreenView2 extends FrameLayout {
                 // When the active wallpaper is deleted, the first remaining stored wallpaper
                 // becomes active.
                 if (wpItem.getStatus() == 1) {
-                    Application.getInstance().getDatabase().setWallpaperStatus((WallpaperDBItem) Application.getInstance().getDatabase().getWallpapers().get(0), 1);
+                    List<WallpaperDBItem> remaining = Application.getInstance().getDatabase().getWallpapers();
+                    if (!remaining.isEmpty()) {
+                        Application.getInstance().getDatabase().setWallpaperStatus(remaining.get(0), 1);
+                    }
                 }
                 wallpaperAdapter.reload();
                 wallpaperAdapter.notifyDataSetChanged();
@@ -1053,7 +1056,7 @@ public class LockScreenView2 extends FrameLayout {
 
     /**
      * removeView throws if the view is not attached; the exception is swallowed. The manager is
-     * cleared afterwards, so showWithAnimation needs a fresh initViews-era manager.
+     * cleared afterwards, so showWithAnimation fetches it again when needed.
      */
     public void removeFromWindow() {
         try {
@@ -1153,6 +1156,7 @@ public class LockScreenView2 extends FrameLayout {
         } catch (Exception ignored){}
         setVisibility(INVISIBLE);
         try {
+            if (null == windowManager) windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             windowManager.addView(this, getLayoutParams());
         } catch (Exception ignored){}
         post(() -> finishHide(onHide));

@@ -16,8 +16,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.model.WallpaperDBItem;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.service.OverlayService;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
 import settings.AppPreferences;
+import settings.WidgetConfig;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,5 +120,25 @@ public class LockScreenView2Test {
         nc.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 300, 0));
         settle();
         assertEquals(0, listener.getActiveNotifications().length);
+
+        // Over the cleared stack a hold opens the wallpaper cards (for a user past their tutorial);
+        // swiping away the only one, the one in use, leaves the add card.
+        AppPreferences.getInstance().clearFirstTimeFor("tutorial_id_ls_custom_ls1");
+        Application.getInstance().getDatabase().addWallpaper(
+                new WallpaperDBItem(1L, WidgetConfig.WallpaperMode.SINGLE, "/sdcard/w.png", 1));
+        nc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1500, 0));
+        settle();
+        assertEquals(View.VISIBLE, nc.binding.customizeLayout.getVisibility());
+        ViewPager pager = nc.binding.wallpaperPager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1600);
+        View card = pager.getChildAt(0);
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 800, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 540, 300, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 540, 300, 0));
+        settle();
+        assertTrue(Application.getInstance().getDatabase().getWallpapers().isEmpty());
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }
