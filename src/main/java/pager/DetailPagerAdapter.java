@@ -89,6 +89,9 @@ public class DetailPagerAdapter extends PagerAdapter {
         Object path = ((View) object).getTag();
         if (selected >= 0 && selected < items.size() && path != null
                 && path.equals(items.get(selected).getPath())) {
+            if (object instanceof VideoPage) {
+                ((VideoPage) object).position = selected;
+            }
             return selected;
         }
         return POSITION_NONE;
@@ -96,7 +99,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 
     /** A video page; it listens to the viewer's player events while it is attached. */
     public static class VideoPage extends FrameLayout {
-        private final int position;
+        private int position;
         private final VideoView videoView;
         private MediaPlayer player;
         private boolean muted = true;
