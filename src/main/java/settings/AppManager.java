@@ -385,9 +385,11 @@ public class AppManager {
             // The whole list is swapped in at once. showApps is set to null so the next
             // getShowApps rebuilds it from the new list.
             if (list.size() > 0) {
-                apps.clear();
-                apps.addAll(list);
-                showApps = null;
+                synchronized (this) {
+                    apps.clear();
+                    apps.addAll(list);
+                    showApps = null;
+                }
                 Logger.debug("------------ done get all apps " + (System.currentTimeMillis() - start));
                 if (listener != null) {
                     listener.onAppsLoaded();
