@@ -340,8 +340,12 @@ public class App {
     public void loadIconApp(DrawableCallback drawableCallback){
         ThreadUtils.runAsync(()->drawableCallback.onLoaded(getIconApp()));
     }
+    /** A late icon is dropped once the view has been handed to another app, as a recycled row is. */
     public void loadIconApp(ImageView iconView) {
-        loadIconApp(drawable -> iconView.post(() -> iconView.setImageDrawable(drawable)));
+        iconView.setTag(this);
+        loadIconApp(drawable -> iconView.post(() -> {
+            if (iconView.getTag() == this) iconView.setImageDrawable(drawable);
+        }));
     }
 
     /**
