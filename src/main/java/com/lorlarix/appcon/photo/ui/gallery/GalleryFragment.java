@@ -85,7 +85,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Shows the overflow menu for the thumbnail grid. Menu item 2 is hidden while the action
      * button still reads the select label, so the selection entry only appears in selection mode.
      */
-    public void J() {
+    public void showMenu() {
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), ResourceThemes.popupTheme);
         PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, binding.menuButton);
         MenuInflater inflater = popupMenu.getMenuInflater();
@@ -146,7 +146,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Leaves selection mode: restores the bottom navigation and bar and resets the button label.
      * Selection flags on items are cleared only for the thumbnail tab.
      */
-    public void K() {
+    public void leaveSelectionMode() {
         ((PhotosActivity) getActivity()).hideSelectionBar();
         ((PhotosActivity) getActivity()).getBottomNav().setVisibility(View.VISIBLE);
         binding.bottomBar.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         gridLayoutManager = new GridLayoutManager(getContext(), GalleryState.spanCount);
         binding.thumbRecycler.setLayoutManager(gridLayoutManager);
         viewModel.allMedia.observe(getViewLifecycleOwner(), given -> {
-            this.D((List<MediaItem>) given);
+            this.showItems((List<MediaItem>) given);
         });
 
         // UI blur background
@@ -265,7 +265,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 // Each branch builds its tab's adapter if it is missing, then shows only that
                 // tab's recycler.
                 if (tab.getPosition() == 2) {
-                    F();
+                    buildFolderTab();
                     binding.photoRecycler.setVisibility(View.VISIBLE);
                     binding.thumbRecycler.setVisibility(View.GONE);
                     binding.dateRecycler.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     binding.menuButton.setVisibility(View.VISIBLE);
                 }
                 if (tab.getPosition() == 1) {
-                    H();
+                    buildDateTab();
                     binding.actionButton.setVisibility(View.GONE);
                     binding.photoRecycler.setVisibility(View.GONE);
                     binding.thumbRecycler.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     binding.menuButton.setVisibility(View.GONE);
                 }
                 if (tab.getPosition() == 0) {
-                    I();
+                    buildLastTab();
                     binding.actionButton.setVisibility(View.GONE);
                     binding.photoRecycler.setVisibility(View.GONE);
                     binding.thumbRecycler.setVisibility(View.GONE);
@@ -303,13 +303,13 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             }
         });
         viewModel.trashMedia.observe(getViewLifecycleOwner(), given -> {
-            this.E((List<MediaItem>) given);
+            this.onTrashChanged((List<MediaItem>) given);
         });
 
         binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                J();
+                showMenu();
             }
         });
 
@@ -327,7 +327,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
     /**
      * Updates from the trashed-items list are received but not acted on.
      */
-    private static void E(List<MediaItem> given) {
+    private static void onTrashChanged(List<MediaItem> given) {
     }
 
     /**
@@ -348,12 +348,12 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * A null list is ignored. Otherwise the local copy is replaced in place, because the thumbnail
      * adapter was handed this same list object.
      */
-    private void D(List<MediaItem> given) {
+    private void showItems(List<MediaItem> given) {
         if (given != null) {
             items.clear();
             items.addAll(given);
             Log.w("AAA", "size all " + items.size());
-            G();
+            buildThumbTab();
             // The view model is asked to load the lists that follow this one, and pre-30 devices
             // also use the legacy path. The grouped tabs are built again from the new list.
             viewModel.loadMedia(getContext());
@@ -363,9 +363,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             binding.dateRecycler.setAdapter(null);
             binding.lastRecycler.setAdapter(null);
             binding.photoRecycler.setAdapter(null);
-            H();
-            I();
-            F();
+            buildDateTab();
+            buildLastTab();
+            buildFolderTab();
             if (firstLoad) {
                 firstLoad = false;
                 Log.e("AAA XXX", "LOAD XONG LẦN ĐẦU  --------------");
@@ -378,8 +378,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Runs after the storage request finishes: it leaves selection mode, and on R and newer it
      * asks the view model for manage access.
      */
-    private void B() {
-        K();
+    private void onStorageRequestDone() {
+        leaveSelectionMode();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             viewModel.requestManageAccess();
         }
@@ -389,8 +389,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Uses the launchers from the last selection dialog, so the dialog must have been shown before
      * this runs.
      */
-    private void C() {
-        new MediaActionHelper(getContext(), viewModel, () -> B()).launch(selectionDialog.getLauncher(), selectionDialog.getCallbackLauncher());
+    private void launchSelectionAction() {
+        new MediaActionHelper(getContext(), viewModel, () -> onStorageRequestDone()).launch(selectionDialog.getLauncher(), selectionDialog.getCallbackLauncher());
     }
 
     @Override
@@ -400,7 +400,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         // next loop pass instead of running inside the result callback.
         if (requestCode == 333) {
             if (resultCode == Activity.RESULT_OK) {
-                new Handler().post(() -> C());
+                new Handler().post(() -> launchSelectionAction());
             }
         }
     }
@@ -409,7 +409,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Builds the date tab once. A later call returns early once an adapter is set, even if items
      * changed.
      */
-    private void H() {
+    private void buildDateTab() {
 
         if (binding.dateRecycler.getAdapter() != null) {
             return;
@@ -418,7 +418,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         // With no groups no adapter is set, so a later call tries again.
         if (dateGroups.size() > 0) {
             HeaderAdapter headerAdapter = new DateGroupAdapter(getContext(), dateGroups, item -> {
-                A(item);
+                showInFolderTab(item);
             });
 
             binding.dateRecycler.setAdapter(headerAdapter);
@@ -434,7 +434,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Jumps from a date-tab item to the same item on the folder tab by rebuilding its adapter
      * position from the folder groups.
      */
-    private void A(MediaItem item) {
+    private void showInFolderTab(MediaItem item) {
         TabLayout.Tab tab = binding.tabLayout.getTabAt(2);
         binding.tabLayout.selectTab(tab);
         int countBefour = 0;
@@ -460,7 +460,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void I() {
+    private void buildLastTab() {
         if (binding.lastRecycler.getAdapter() != null) {
             return;
         }
@@ -498,7 +498,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Builds the folder tab once. It does nothing when it already has an adapter or there are no
      * groups.
      */
-    private void F() {
+    private void buildFolderTab() {
         if (binding.photoRecycler.getAdapter() != null) {
             return;
         }
@@ -507,7 +507,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             return;
         }
         photoAdapter = new PhotoGridAdapter(viewModel, getContext(), folderGroups, (view, mediaItem) -> {
-            z(view, mediaItem);
+            openDetail(view, mediaItem);
         });
         binding.photoRecycler.setAdapter(photoAdapter);
         StickyHeaderGridLayoutManager
@@ -534,7 +534,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * position. The last match wins. Then the detail screen opens from the tapped view's on-screen
      * bounds.
      */
-    private void z(View view, MediaItem mediaItem) {
+    private void openDetail(View view, MediaItem mediaItem) {
         for (int j = 0; j < items.size(); j++) {
             if (items.get(j).getPath().equals(mediaItem.getPath())) {
                 PageIndex.index = j;
@@ -549,7 +549,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         getActivity().overridePendingTransition(0, 0);
     }
 
-    private void G() {
+    private void buildThumbTab() {
         // The adapter holds a reference to items, so on later loads notifying the adapter is
         // enough.
         if (binding.thumbRecycler.getAdapter() == null) {
@@ -606,7 +606,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Removes selected items only on the thumbnail tab and only on API N or newer. On other tabs
      * or older devices nothing is removed.
      */
-    public void y() {
+    public void removeSelected() {
         long timeBefourDelete = System.currentTimeMillis();
         Log.w("AAA", "delete trước " + items.size());
         if (binding.tabLayout.getSelectedTabPosition() == 3) {
