@@ -559,11 +559,11 @@ public class SlideMenuNew extends FrameLayout {
             }
         });
         binding.searchInput.setOnFocusChangeListener(new OnFocusChangeListener() {
-            private void c() {
+            private void slideResultsIn() {
                 binding.nestedScroll.animate().alpha(1f).translationY(0).setListener(null).start();
             }
 
-            private void d() {
+            private void fadeMainListIn() {
                 binding.scrollContainer.animate().alpha(1f).setListener(null).start();
             }
 
@@ -580,7 +580,7 @@ public class SlideMenuNew extends FrameLayout {
                     binding.nestedScroll.setVisibility(VISIBLE);
                     // The animation starts on the next frame, so the view is laid out at alpha 0
                     // first.
-                    binding.nestedScroll.post(this::c);
+                    binding.nestedScroll.post(this::slideResultsIn);
                     binding.itemLayoutD.setVisibility(VISIBLE);
                     binding.scrollContainer.animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
                         @Override
@@ -614,7 +614,7 @@ public class SlideMenuNew extends FrameLayout {
                     // then faded in on the next frame.
                     binding.scrollContainer.setAlpha(0f);
                     binding.scrollContainer.setVisibility(VISIBLE);
-                    binding.scrollContainer.post(this::d);
+                    binding.scrollContainer.post(this::fadeMainListIn);
                     binding.itemLayoutF.setVisibility(VISIBLE);
 
                     HomeIntentFactory.hideKeyboard(getContext(), binding.searchInput);
