@@ -14,7 +14,7 @@ import kotlin.concurrent.withLock
 abstract class BackStackNavigator {
 
     /**
-     * Fair, so waiting threads get the lock in arrival order. remove and popUpTo hold it so their
+     * Fair, so waiting threads get the lock in arrival order. push and popUpTo hold it so their
      * read and write of the stack value happen as one step.
      */
     private val lock = ReentrantLock(true)
@@ -32,7 +32,7 @@ abstract class BackStackNavigator {
         visibleEntries.value = visibleEntries.value + entry
     }
 
-    open fun remove(backStackEntry: BackStackEntry) {
+    open fun push(backStackEntry: BackStackEntry) {
         lock.withLock {
             backStack.value = backStack.value + backStackEntry
         }
@@ -57,7 +57,7 @@ abstract class BackStackNavigator {
     }
 
     /** Replaces the last entry of the back stack with the given one. */
-    open fun pop(backStackEntry: BackStackEntry) {
+    open fun replaceLast(backStackEntry: BackStackEntry) {
         // The stack must not be empty, because last() throws NoSuchElementException on an empty
         // list.
         val current = backStack.value

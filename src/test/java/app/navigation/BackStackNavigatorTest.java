@@ -22,17 +22,17 @@ public class BackStackNavigatorTest {
     }
 
     @Test
-    public void backStackPushesPopsAndPopsUpToAnEntry() {
+    public void backStackPushesReplacesTheLastAndPopsUpToAnEntry() {
         BackStackEntry list = entry(1);
         BackStackEntry detail = entry(2);
         BackStackEntry editor = entry(3);
-        navigator.remove(list);
-        navigator.remove(detail);
-        navigator.remove(editor);
+        navigator.push(list);
+        navigator.push(detail);
+        navigator.push(editor);
         assertEquals(Arrays.asList(list, detail, editor), navigator.getBackStackFlow().getValue());
 
         BackStackEntry other = entry(4);
-        navigator.pop(other);
+        navigator.replaceLast(other);
         assertEquals(Arrays.asList(list, detail, other), navigator.getBackStackFlow().getValue());
 
         navigator.popUpTo(detail, true);
