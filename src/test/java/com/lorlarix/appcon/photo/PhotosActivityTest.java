@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -246,6 +247,36 @@ public class PhotosActivityTest {
             assertTrue(icons.add(shadowOf(button.getDrawable()).getCreatedFromResId()));
             assertTrue(button.getContentDescription().length() > 0);
         }
+    }
+
+    /** A video in another format than mp4 is asked for by its video address. */
+    @Test
+    public void deletingAVideoAsksForItsVideoAddress() throws Exception {
+        addImage(4, "d.webm", "Camera", 1710500000L);
+        FakeMediaProvider.rows.get(3)[14] = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+        PhotosActivity activity = start();
+        openItem(activity, 0);
+        activity.findViewById(R.id.ph_delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 4)),
+                FakeMediaProvider.lastRequestUris);
+    }
+
+    /** Before any album exists, Select on the albums tab enters selection mode and Cancel leaves it. */
+    @Test
+    public void selectOnTheAlbumsTabWithoutAlbumsTogglesSelection() throws Exception {
+        FakeMediaProvider.rows.clear();
+        PhotosActivity activity = Robolectric.buildActivity(PhotosActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.ph_tab_layout);
+        tabs.selectTab(tabs.getTabAt(2));
+        TextView select = activity.findViewById(R.id.ph_action_button);
+        String idle = select.getText().toString();
+        select.performClick();
+        assertTrue(!idle.equals(select.getText().toString()));
+        select.performClick();
+        assertEquals(idle, select.getText().toString());
     }
 
     @Test
