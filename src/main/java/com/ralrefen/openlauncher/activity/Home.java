@@ -458,12 +458,9 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
     public void onAppsLoaded() {
         // The first time, every app gets a desktop cell; later the user's layout is kept.
         if (AppPreferences.getInstance().getPageCount() == 0) {
-            Desktop desktop = binding.desktop;
             // A copy: this runs on a worker while package broadcasts change the list.
             for (App app : new ArrayList<App>(AppManager.getInstance(this).getShowApps())) {
-                if (DataManager.getInstance().findItem(Item.toIntent(app)) == null) {
-                    Desktop.placeApp(app, desktop.getColumns(), desktop.getRows());
-                }
+                placeIfMissing(app);
             }
         }
         runOnUiThread(this::reloadHome);
@@ -471,10 +468,18 @@ public class Home extends AppCompatActivity implements callbacks.AppsListener {
 
     @Override
     public void onAppAdded(App app) {
+        placeIfMissing(app);
+        runOnUiThread(this::reloadHome);
+    }
+
+    /**
+     * Gives an app without a desktop item a cell. The loaded and added callbacks run on different
+     * workers; one at a time, an app that both see gets one cell, not two.
+     */
+    private synchronized void placeIfMissing(App app) {
         if (DataManager.getInstance().findItem(Item.toIntent(app)) == null) {
             Desktop.placeApp(app, binding.desktop.getColumns(), binding.desktop.getRows());
         }
-        runOnUiThread(this::reloadHome);
     }
 
     @Override
