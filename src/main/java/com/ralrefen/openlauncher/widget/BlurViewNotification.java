@@ -42,6 +42,19 @@ public class BlurViewNotification extends View {
         }
     }
 
+    /**
+     * A card's background: it takes the size its card gives it exactly and asks for no room of its
+     * own, so a card wraps its text rather than the whole stack's height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(exactSize(widthMeasureSpec), exactSize(heightMeasureSpec));
+    }
+
+    private static int exactSize(int measureSpec) {
+        return MeasureSpec.getMode(measureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(measureSpec) : 0;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
