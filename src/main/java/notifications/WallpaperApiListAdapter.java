@@ -19,6 +19,8 @@ import com.ralrefen.openlauncher.model.WallpaperApiItem;
 
 import java.util.ArrayList;
 
+import theme.ThemeManager;
+
 /**
  * The server's wallpaper categories, one row each: its name, "see all", and a horizontal strip of
  * its small images.
@@ -50,6 +52,7 @@ public class WallpaperApiListAdapter extends RecyclerView.Adapter<WallpaperApiLi
         LinearLayout header = new LinearLayout(context);
         header.setPadding((int) (12 * d), (int) (8 * d), (int) (12 * d), (int) (8 * d));
         TextView name = new TextView(context);
+        name.setTextColor(ThemeManager.getInstance().getTextColor());
         header.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         TextView seeAll = new TextView(context);
         seeAll.setText(R.string.see_all);

@@ -17,6 +17,8 @@ import com.ralrefen.openlauncher.model.WallpaperApiItem;
 
 import java.util.ArrayList;
 
+import theme.ThemeManager;
+
 /**
  * The horizontal strip of ways to make a wallpaper: create one, pick a photo, a style, then one
  * card per server category (its first image) that opens the whole category.
@@ -66,7 +68,8 @@ public class WallpaperLocalListAdapter extends RecyclerView.Adapter<WallpaperLoc
         card.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (160 * d)));
         TextView label = new TextView(context);
         label.setGravity(Gravity.CENTER);
-        label.setMaxLines(1);
+        label.setMaxLines(2);
+        label.setTextColor(ThemeManager.getInstance().getTextColor());
         card.addView(label);
         return new Holder(card, image, label);
     }

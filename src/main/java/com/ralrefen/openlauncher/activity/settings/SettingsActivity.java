@@ -11,6 +11,8 @@ import com.ralrefen.openlauncher.R;
 import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.activity.ThemeGiftActivity;
 
+import theme.ThemeManager;
+
 /**
  * The launcher's settings entry (its own icon in the app list): opens the wallpapers, the theme,
  * widget and wallpaper stores, and the promoted apps.
@@ -42,6 +44,7 @@ public class SettingsActivity extends SettingsActivityBase {
         TextView row = new TextView(this);
         row.setText(text);
         row.setTextSize(16);
+        row.setTextColor(ThemeManager.getInstance().getTextColor());
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding((int) (16 * d), 0, (int) (16 * d), 0);
         row.setMinHeight((int) (52 * d));

@@ -16,6 +16,8 @@ import java.util.List;
 
 import notifications.ThumbAdapter;
 
+import theme.ThemeManager;
+
 /**
  * All images of one server wallpaper category ("data"). A tap opens the layout editor with the
  * image; its result (the new wallpaper, "editHome") goes back to the caller as it is.
@@ -37,6 +39,7 @@ public class SettingsWallpaperSeeAll extends SettingsActivityBase {
         TextView title = new TextView(this);
         title.setText(category.getName());
         title.setTextSize(18);
+        title.setTextColor(ThemeManager.getInstance().getTextColor());
         title.setPadding((int) (16 * d), (int) (32 * d), (int) (16 * d), (int) (8 * d));
         root.addView(title);
         RecyclerView grid = new RecyclerView(this);
