@@ -24,6 +24,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.start.OnboardingActivityNew;
 import com.ralrefen.openlauncher.activity.start.PermissionActivity;
 import com.ralrefen.openlauncher.activity.start.StartLanguage;
+import com.ralrefen.openlauncher.view.SlideTestApps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,10 +216,7 @@ public class ScreenWalkTest {
         Activity home = open(next(permission.get()));
         assertTrue(home instanceof Home);
         ViewGroup dock = home.findViewById(R.id.id_7f0a02de);
-        for (int i = 0; i < 200 && dock.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        SlideTestApps.waitFor(() -> dock.getChildCount() > 0);
         assertTrue(dock.getChildCount() > 0);
         checkControls(home);
         List<AppIconView> icons = new ArrayList<>();
