@@ -446,7 +446,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         /**
          * Expands in place. The group row becomes a TITLE_GROUP header at the same index, and the
          * group's single rows are inserted right after it. The adapter position pos equals items
-         * index p + 1, so pos is both the insert index and the first new adapter position.
+         * index p + 1, so pos is the insert index and pos + 1 the first new adapter position.
          */
         private void onGroupExpand(View view) {
             int pos = getBindingAdapterPosition();
@@ -463,7 +463,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     // The insert count is taken from getList() while the inserted rows come from
                     // getListSbnExtNew(); the two sizes have to match for the notify to be
                     // consistent.
-                    notifyItemRangeInserted(pos, sbnExt.getList().size());
+                    notifyItemChanged(pos);
+                    notifyItemRangeInserted(pos + 1, sbnExt.getList().size());
 
 
                 } catch (Exception e) {
@@ -552,7 +553,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     // collected notifications.
                     items.set(p, sbnExt);
                     int count = sizeRef - items.size();
-                    notifyItemRangeRemoved(pos, count);
+                    notifyItemChanged(pos);
+                    notifyItemRangeRemoved(pos + 1, count);
                 }
             });
             binding.delete.setOnClickListener(new View.OnClickListener() {

@@ -114,6 +114,21 @@ public class LockScreenView2Test {
             assertEquals("com.example.mail", s.getPackageName());
         }
 
+        // A tap on the mail group expands it under its title, and the title's collapse folds it.
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(0x7f0a06cd).performClick();
+        settle();
+        list.layout(0, 0, 1080, 2400);
+        texts.clear();
+        collectTexts(list, texts);
+        assertTrue(texts.toString(), texts.contains("Mail one") && texts.contains("Mail two"));
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(0x7f0a04be).performClick();
+        settle();
+        list.layout(0, 0, 1080, 2400);
+        texts.clear();
+        collectTexts(list, texts);
+        assertTrue(texts.toString(), texts.contains("Mail one"));
+        assertFalse(texts.toString(), texts.contains("Mail two"));
+
         // Pulling the list down clears all: the rest is cancelled through the listener too.
         list.layout(0, 0, 1080, 2400);
         nc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
