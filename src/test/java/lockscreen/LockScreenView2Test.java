@@ -115,13 +115,13 @@ public class LockScreenView2Test {
         }
 
         // A tap on the mail group expands it under its title, and the title's collapse folds it.
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(0x7f0a06cd).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(com.ralrefen.openlauncher.R.id.id_7f0a06cd).performClick();
         settle();
         list.layout(0, 0, 1080, 2400);
         texts.clear();
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("Mail one") && texts.contains("Mail two"));
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(0x7f0a04be).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(com.ralrefen.openlauncher.R.id.id_7f0a04be).performClick();
         settle();
         list.layout(0, 0, 1080, 2400);
         texts.clear();
